@@ -1,0 +1,10 @@
+package com.google.firebase.auth.a.a;
+
+import android.support.annotation.ag;
+
+/**
+ * This is the failure side of a callback, and the error code may be null.
+ */
+public interface dx {
+  void a(@ag String errorCode);
+}

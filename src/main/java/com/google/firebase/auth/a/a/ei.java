@@ -1,0 +1,25 @@
+package com.google.firebase.auth.a.a;
+
+import android.support.annotation.af;
+import android.support.annotation.ag;
+
+import com.google.android.gms.common.api.Status;
+
+final class ei implements dy<Object> {
+  private final ct a;
+
+  ei(a_2 helper, ct callback) {
+    this.a = callback;
+  }
+
+  @Override
+  public final void a(@ag String error) {
+    Status status = com.google.firebase.auth.internal.ac.a(error);
+    a.a(status);
+  }
+
+  @Override
+  public final void a(@af Object result) {
+    a.b();
+  }
+}

@@ -1,0 +1,31 @@
+package com.google.firebase.auth.a.a;
+
+import android.support.annotation.af;
+import android.support.annotation.ag;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.g.ck;
+
+/**
+ * Passes a ck reply through unchanged, and errors become a Status. The helper argument is not
+ * kept.
+ */
+final class ek implements dy {
+  private final ct a;
+
+  ek(a_2 helper, ct callback) {
+    this.a = callback;
+  }
+
+  @Override
+  public final void a(@ag String error) {
+    Status status = com.google.firebase.auth.internal.ac.a(error);
+    a.a(status);
+  }
+
+  @Override
+  public final void a(@af Object response) {
+    ck userResponse = (ck) response;
+    a.a(userResponse);
+  }
+}

@@ -1,0 +1,63 @@
+package com.zaltador.kings;
+
+import android.animation.ObjectAnimator;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.support.v7.app.e;
+
+import com.zaltador.kings.fragment.MoreFragment;
+import com.zaltador.kings.fragment.RewardFragment;
+import com.zaltador.kings.fragment.SpinFragment;
+import com.zaltador.kings.fragment.WalletFragment;
+import com.zaltador.kings.util.UiHelper;
+
+public class Activity_Home extends e {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity__home);
+        UiHelper.adMode = "0";
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ObjectAnimator statusAnimator = null;
+
+            int originColor = getWindow().getStatusBarColor();
+            int targetColor = android.support.v4.b.c_2.c(Activity_Home.this, R.color.status_bar);
+            statusAnimator = ObjectAnimator.ofArgb(getWindow(), "statusBarColor",
+                    new int[]{originColor, targetColor});
+            statusAnimator.start();
+        }
+
+        UiHelper.showInterstitial();
+
+        String fragment= getIntent().getStringExtra("PAY");
+        if(fragment.equals(getString(R.string.payout))){
+            showFragment(new WalletFragment(), getString(R.string.payout));
+        }else if(fragment.equals(getString(R.string.Spin))){
+            showFragment(new SpinFragment(), getString(R.string.Spin));
+        }else if(fragment.equals(getString(R.string.More))){
+            showFragment(new MoreFragment(), getString(R.string.More));
+        }else if(fragment.equals(getString(R.string.Reward))){
+            showFragment(new RewardFragment(), getString(R.string.Reward));
+        }else if(fragment.equals(getString(R.string.Payout))){
+            showFragment(new WalletFragment(), getString(R.string.Payout));
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if(UiHelper.adMode.equals("0")) {
+            finish();
+        }
+    }
+
+    private void showFragment(m fragment, String tag) {
+            j()
+                    .a()
+                    .b(R.id.framelayout, fragment)
+                    .i();
+    }
+}

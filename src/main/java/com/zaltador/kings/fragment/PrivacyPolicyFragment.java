@@ -1,0 +1,24 @@
+package com.zaltador.kings.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zaltador.kings.R;
+
+/**
+ * Static screen that only inflates the privacy policy layout. It sets no listeners and loads no
+ * ads.
+ */
+public class PrivacyPolicyFragment extends m {
+    View rootView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_privacy_policy, container, false);
+
+        return rootView;
+    }
+}

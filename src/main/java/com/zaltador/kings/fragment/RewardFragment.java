@@ -1,0 +1,256 @@
+package com.zaltador.kings.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.i;
+import com.zaltador.kings.Appcontroller;
+import com.zaltador.kings.MainActivity;
+import com.zaltador.kings.R;
+import com.zaltador.kings.TelegramActivity;
+import com.zaltador.kings.model.SimpleResponse;
+import com.zaltador.kings.model.SimpleResult;
+import com.zaltador.kings.util.AppPrefs;
+import com.zaltador.kings.util.UiHelper;
+
+/**
+ * A server check decides whether a rewarded video may be played, and a second call submits the
+ * reward. Rewarded-ad events arrive on the callbacks below.
+ */
+public class RewardFragment extends m implements View.OnClickListener, com.google.android.gms.ads.reward.c_2 {
+    View rootView;
+    private ImageView videoImage, backButton, telegramButton;
+    Dialog dialog;
+    private com.google.android.gms.ads.reward.b_2 rewardedAd;
+    LinearLayout mainLayout, nativeLayout, bannerLayout;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_reward, container, false);
+
+        initViews();
+        UiHelper.loadBannerAd(bannerLayout, x(), "1");
+        UiHelper.loadNativeAd(x(), nativeLayout);
+        UiHelper.applyTypeface(mainLayout);
+        return rootView;
+    }
+
+    private void initViews() {
+        // The ad object and its listener are set up while the view is created, before any click
+        // can reach loadAd.
+        rewardedAd = i.b(x());
+        rewardedAd.a(this);
+
+        videoImage = rootView.findViewById(R.id.iv_video);
+        backButton = rootView.findViewById(R.id.iv_back);
+        telegramButton = rootView.findViewById(R.id.iv_telegram);
+        mainLayout = rootView.findViewById(R.id.ll_main);
+        nativeLayout = rootView.findViewById(R.id.llnative);
+        bannerLayout = rootView.findViewById(R.id.ll_banner);
+
+        videoImage.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        telegramButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Video and Telegram are exclusive branches, while back is checked on its own.
+        if (view == videoImage) {
+            checkVideoStatus();
+        } else if (view == telegramButton) {
+            a(new Intent(x(), TelegramActivity.class));
+        }
+
+        if (view == backButton) {
+            x().finish();
+        }
+    }
+
+    private void checkVideoStatus() {
+        UiHelper.showProgress(x());
+        // The server must approve first. An ad is loaded only from the dialog's OK button, after a
+        // "true" status.
+        c.b_2<SimpleResult> call = Appcontroller.getInstance().getApi().checkVideo(AppPrefs.getCheckVideo(), AppPrefs.getUId());
+        call.a(new c.d<SimpleResult>() {
+            @Override
+            public void a(c.b_2<SimpleResult> call, c.m<SimpleResult> response) {
+                // A non-success response only hides the progress and shows no message.
+                if (response.e()) {
+                    try {
+                        // Progress is hidden before the body is read, so an exception while
+                        // reading it is only logged.
+                        UiHelper.hideProgress();
+                        // Any status other than the exact string "true" shows the message without
+                        // offering the video.
+                        if (response.f().a().equals("true")) {
+                            showDialog("true", response.f().b(), "CheckVideo");
+                        } else {
+                            showDialog("false", response.f().b(), "CheckVideo");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    UiHelper.hideProgress();
+                }
+            }
+
+            @Override
+            public void a(c.b_2<SimpleResult> call, Throwable t) {
+                UiHelper.hideProgress();
+                UiHelper.showToast(t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Only the pair ("true", "CheckVideo") offers Cancel and lets OK start the ad. Every other
+     * pair is a plain acknowledgement.
+     */
+    private void showDialog(final String status, String responseMessage, final String action) {
+        dialog = new Dialog(v());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.withdrawal_dialogue);
+        // Back and outside touches do nothing, so the dialog closes only through OK or Cancel.
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCanceledOnTouchOutside(false);
+
+        TextView tv = dialog.findViewById(R.id.tv_withdrawalmsg);
+        TextView ok = dialog.findViewById(R.id.tv_ok);
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+
+        // Cancel is only offered when the user may go on to watch a video
+        if (action.equals("CheckVideo") && status.equals("true")) {
+            cancel.setVisibility(View.VISIBLE);
+        } else {
+            cancel.setVisibility(View.GONE);
+        }
+
+        tv.setText(responseMessage);
+        LinearLayout mainLayout = dialog.findViewById(R.id.ll_main);
+        UiHelper.applyTypeface(mainLayout);
+
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MainActivity.playButtonSound();
+                // This matches the Cancel condition above, so OK starts the ad only when Cancel is
+                // shown too.
+                if (action.equals("CheckVideo") && status.equals("true")) {
+                    UiHelper.showVideoProgress(x());
+                    loadAd();
+                }
+                dialog.dismiss();
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.playButtonSound();
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    private void loadAd() {
+        // A new request is built on every load, and the ad unit comes from AppPrefs.getVideo().
+        rewardedAd.a(AppPrefs.getVideo(), new com.google.android.gms.ads.c_2.a_2().a());
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.reward.a_2 rewardItem) {
+
+    }
+
+    // Shows the rewarded video as soon as it has loaded
+    @Override
+    public void O_() {
+        UiHelper.hideProgress();
+        if (rewardedAd.a()) {
+            rewardedAd.b();
+        }
+    }
+
+    /**
+     * On load failure the progress is hidden, but the error code is not shown to the user.
+     */
+    @Override
+    public void c_(int errorCode) {
+        UiHelper.hideProgress();
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    /**
+     * This is the only ad callback that submits the reward. The others do nothing.
+     */
+    @Override
+    public void f() {
+        submitVideoReward();
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    private void submitVideoReward() {
+        UiHelper.showProgress(x());
+        // Only the stored endpoint value and user id are sent. Nothing from the ad callbacks is
+        // passed.
+        c.b_2<SimpleResponse> call = Appcontroller.getInstance().getApi().submitVideo(AppPrefs.getSubmitVideo(), AppPrefs.getUId());
+        call.a(new c.d<SimpleResponse>() {
+            @Override
+            public void a(c.b_2<SimpleResponse> call, c.m<SimpleResponse> response) {
+                if (response.e()) {
+                    try {
+                        UiHelper.hideProgress();
+                        // Both outcomes open the dialog with "SubmitVideo", so Cancel stays hidden
+                        // and OK only closes it. Only the sound differs.
+                        if (response.f().a().equals("true")) {
+                            UiHelper.playSound(R.raw.reward_coin);
+                            showDialog("true", response.f().b(), "SubmitVideo");
+                        } else {
+                            UiHelper.playSound(R.raw.reward_fail);
+                            showDialog("true", response.f().b(), "SubmitVideo");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    UiHelper.hideProgress();
+                }
+            }
+
+            @Override
+            public void a(c.b_2<SimpleResponse> call, Throwable t) {
+                UiHelper.hideProgress();
+                UiHelper.showToast(t.getMessage());
+            }
+        });
+    }
+}
