@@ -92,10 +92,10 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
                         UiHelper.hideProgress();
                         // Any status other than the exact string "true" shows the message without
                         // offering the video.
-                        if (response.f().a().equals("true")) {
-                            showDialog("true", response.f().b(), "CheckVideo");
+                        if (response.f().getFlag().equals("true")) {
+                            showDialog("true", response.f().getMessage(), "CheckVideo");
                         } else {
-                            showDialog("false", response.f().b(), "CheckVideo");
+                            showDialog("false", response.f().getMessage(), "CheckVideo");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -231,12 +231,12 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
                         UiHelper.hideProgress();
                         // Both outcomes open the dialog with "SubmitVideo", so Cancel stays hidden
                         // and OK only closes it. Only the sound differs.
-                        if (response.f().a().equals("true")) {
+                        if (response.f().getFlag().equals("true")) {
                             UiHelper.playSound(R.raw.reward_coin);
-                            showDialog("true", response.f().b(), "SubmitVideo");
+                            showDialog("true", response.f().getMessage(), "SubmitVideo");
                         } else {
                             UiHelper.playSound(R.raw.reward_fail);
-                            showDialog("true", response.f().b(), "SubmitVideo");
+                            showDialog("true", response.f().getMessage(), "SubmitVideo");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

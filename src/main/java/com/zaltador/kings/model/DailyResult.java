@@ -1,0 +1,21 @@
+package com.zaltador.kings.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer to a check-in claim.
+ */
+public class DailyResult {
+    @SerializedName("status")
+    private String status;
+    @SerializedName("message")
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
