@@ -3,8 +3,8 @@ package com.zaltador.kings;
 import android.animation.ObjectAnimator;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.m;
-import android.support.v7.app.e;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 
 import com.zaltador.kings.fragment.MoreFragment;
 import com.zaltador.kings.fragment.RewardFragment;
@@ -12,7 +12,7 @@ import com.zaltador.kings.fragment.SpinFragment;
 import com.zaltador.kings.fragment.WalletFragment;
 import com.zaltador.kings.util.UiHelper;
 
-public class Activity_Home extends e {
+public class Activity_Home extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class Activity_Home extends e {
             ObjectAnimator statusAnimator = null;
 
             int originColor = getWindow().getStatusBarColor();
-            int targetColor = android.support.v4.b.c_2.c(Activity_Home.this, R.color.status_bar);
+            int targetColor = android.support.v4.content.ContextCompat.getColor(Activity_Home.this, R.color.status_bar);
             statusAnimator = ObjectAnimator.ofArgb(getWindow(), "statusBarColor",
                     new int[]{originColor, targetColor});
             statusAnimator.start();
@@ -54,10 +54,10 @@ public class Activity_Home extends e {
         }
     }
 
-    private void showFragment(m fragment, String tag) {
-            j()
-                    .a()
-                    .b(R.id.framelayout, fragment)
-                    .i();
+    private void showFragment(Fragment fragment, String tag) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.framelayout, fragment)
+                    .commit();
     }
 }

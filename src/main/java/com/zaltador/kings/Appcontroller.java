@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import c.n;
+import retrofit2.Retrofit;
 
-import com.d.a.b.a.g;
-import com.google.a.f;
-import com.google.android.gms.ads.i;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.google.gson.Gson;
+import com.google.android.gms.ads.MobileAds;
 import com.zaltador.kings.reward.ApiService;
 import com.zaltador.kings.util.AppPrefs;
 
@@ -24,16 +24,16 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class Appcontroller extends Application {
     public static Appcontroller instance;
-    public static com.d.a.b.d_2 imageLoader;
+    public static com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        i.a(this, AppPrefs.getAppId());
+        MobileAds.initialize(this, AppPrefs.getAppId());
 
         instance = this;
-        imageLoader = com.d.a.b.d_2.a();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_INSTALL);
@@ -41,26 +41,26 @@ public class Appcontroller extends Application {
         Broadcast test = new Broadcast();
         registerReceiver(test, filter);
 
-        com.d.a.b.c_2 defaultOptions = new com.d.a.b.c_2.a_2()
-                .a(getResources().getDrawable(R.drawable.img))
-                .d();
+        com.nostra13.universalimageloader.core.DisplayImageOptions defaultOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(getResources().getDrawable(R.drawable.img))
+                .build();
 
-        com.d.a.b.e_2 config = new com.d.a.b.e_2.a_2(getApplicationContext())
-                .b(3)
-                .a()
-                .a(new com.d.a.a.a.b.c_2())
-                .a(g.LIFO)
-                .b()
-                .a(defaultOptions)
-                .c();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext())
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .writeDebugLogs()
+                .defaultDisplayImageOptions(defaultOptions)
+                .build();
 
-        imageLoader.a(config);
+        imageLoader.init(config);
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.r.b_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     public Appcontroller() {
@@ -85,7 +85,7 @@ public class Appcontroller extends Application {
     }
 
     //for api calling
-    private n apiService;
+    private Retrofit apiService;
     public synchronized ApiService getApi() {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -120,11 +120,11 @@ public class Appcontroller extends Application {
                 .writeTimeout(650, TimeUnit.SECONDS)
                 .build();
 
-        apiService = new n.a_2()
-                .a(AppPrefs.getUrl())
-                .a(client)
-                .a(c.a.a.a_2.a(new f()))
-                .a();
-        return apiService.a(ApiService.class);
+        apiService = new Retrofit.Builder()
+                .baseUrl(AppPrefs.getUrl())
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()))
+                .build();
+        return apiService.create(ApiService.class);
     }
 }

@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d;
-import c.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zaltador.kings.model.OfferDetail;
 import com.zaltador.kings.model.StatusResponse;
 import com.zaltador.kings.util.AppPrefs;
@@ -35,7 +35,7 @@ public class BumperOffer extends Activity {
     RelativeLayout startContainer, mainLayout;
     ImageView backButton;
     Button startButton;
-    h interstitialAd;
+    InterstitialAd interstitialAd;
     static Activity currentActivity;
     private static final int PERMISSION_REQUEST_CODE = 1990;
     private Boolean permissionGranted = false;
@@ -107,15 +107,15 @@ public class BumperOffer extends Activity {
     }
 
     private void requestPermissions() {
-        if (android.support.v4.b.c_2.b(this,
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.INSTALL_PACKAGES) !=
                 PackageManager.PERMISSION_GRANTED) {
 
-            if (android.support.v4.app.b_2.a(this, Manifest.permission.READ_PHONE_STATE)
-                    && android.support.v4.app.b_2.a(this, Manifest.permission.INSTALL_PACKAGES)) {
+            if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)
+                    && android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.INSTALL_PACKAGES)) {
                 permissionGranted = true;
             } else {
-                android.support.v4.app.b_2.a(this,
+                android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.INSTALL_PACKAGES},
                         PERMISSION_REQUEST_CODE);
             }
@@ -135,7 +135,7 @@ public class BumperOffer extends Activity {
                 } else {
                     // Permission denied: ask again.
                     permissionGranted = false;
-                    android.support.v4.app.b_2.a(this,
+                    android.support.v4.app.ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.INSTALL_PACKAGES},
                             PERMISSION_REQUEST_CODE);
                 }
@@ -147,37 +147,37 @@ public class BumperOffer extends Activity {
     public void loadInterstitialAd(final Context context){
         UiHelper.resetDailyCounterIfNeeded();
 
-        interstitialAd = new h(context);
-        interstitialAd.a(AppPrefs.getAdf());
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(AppPrefs.getAdf());
 
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 UiHelper.hideProgress();
                 if (UiHelper.checkNetwork(BumperOffer.this,true)){
                     if (interstitialAd != null) {
-                        if (interstitialAd.c()) {
-                            interstitialAd.f();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
                 }
             }
 
             @Override
-            public void a(int error) {
+            public void onAdFailedToLoad(int error) {
                 UiHelper.hideProgress();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 adOpened = true;
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
                 if (adOpened) {
                     adOpened = false;
                     onAdDismissed();
@@ -185,12 +185,12 @@ public class BumperOffer extends Activity {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 if (adOpened) {
                     adOpened = false;
                     onAdDismissed();
@@ -262,24 +262,24 @@ public class BumperOffer extends Activity {
 
     private void fetchOffer(Context context){
         UiHelper.showProgress(BumperOffer.this);
-        Appcontroller.getInstance().getApi().getNewsList(AppPrefs.getCheckOffer(), AppPrefs.getUId()).a(new d<OfferDetail>() {
+        Appcontroller.getInstance().getApi().getNewsList(AppPrefs.getCheckOffer(), AppPrefs.getUId()).enqueue(new Callback<OfferDetail>() {
             @Override
-            public void a(c.b_2<OfferDetail> responseCall, m<OfferDetail> response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call<OfferDetail> responseCall, Response<OfferDetail> response) {
+                if (response.isSuccessful()) {
                     UiHelper.hideProgress();
                     try {
-                        if (response.f().getFlag().equals("false")) {
+                        if (response.body().getFlag().equals("false")) {
                             startContainer.setVisibility(View.GONE);
-                            if (response.f().getCode().equals("1")) {
-                                showDialog(BumperOffer.currentActivity, response.f().getMessage(), "redirect");
+                            if (response.body().getCode().equals("1")) {
+                                showDialog(BumperOffer.currentActivity, response.body().getMessage(), "redirect");
                             } else {
-                                showDialog(BumperOffer.currentActivity, response.f().getMessage(), "");
+                                showDialog(BumperOffer.currentActivity, response.body().getMessage(), "");
                             }
                         } else {
                             startContainer.setVisibility(View.VISIBLE);
-                            UiHelper.adCache =  response.f().getOffer();
-                            descriptionView.setText(response.f().getDesc());
-                            helpView.setText(response.f().getHelp());
+                            UiHelper.adCache =  response.body().getOffer();
+                            descriptionView.setText(response.body().getDesc());
+                            helpView.setText(response.body().getHelp());
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -290,7 +290,7 @@ public class BumperOffer extends Activity {
             }
 
             @Override
-            public void a(c.b_2<OfferDetail> call, Throwable t) {
+            public void onFailure(retrofit2.Call<OfferDetail> call, Throwable t) {
                 UiHelper.hideProgress();
                 UiHelper.showToast(t.getMessage());
             }
@@ -299,17 +299,17 @@ public class BumperOffer extends Activity {
 
     private void claimReward(final Context context, String packageName, String device) {
         UiHelper.showProgress(context);
-        Appcontroller.getInstance().getApi().submitOffer(AppPrefs.getOfferComplete(), AppPrefs.getUId(), packageName, device).a(new d<StatusResponse>() {
+        Appcontroller.getInstance().getApi().submitOffer(AppPrefs.getOfferComplete(), AppPrefs.getUId(), packageName, device).enqueue(new Callback<StatusResponse>() {
             @Override
-            public void a(c.b_2<StatusResponse> responseCall, m<StatusResponse> response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call<StatusResponse> responseCall, Response<StatusResponse> response) {
+                if (response.isSuccessful()) {
                     UiHelper.hideProgress();
                     try {
-                        if (response.f().getFlag().equals("true")) {
+                        if (response.body().getFlag().equals("true")) {
                             UiHelper.playSound(R.raw.reward_coin);
-                            showDialog(BumperOffer.currentActivity, response.f().getMessage(), "");
+                            showDialog(BumperOffer.currentActivity, response.body().getMessage(), "");
                         } else {
-                            showDialog(BumperOffer.currentActivity, response.f().getMessage(), "");
+                            showDialog(BumperOffer.currentActivity, response.body().getMessage(), "");
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -320,7 +320,7 @@ public class BumperOffer extends Activity {
             }
 
             @Override
-            public void a(c.b_2<StatusResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<StatusResponse> call, Throwable t) {
                 UiHelper.hideProgress();
                 UiHelper.showToast(t.getMessage());
             }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d;
-import c.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.zaltador.kings.adapter.CheckInAdapter;
 import com.zaltador.kings.model.CoinHistoryResponse;
 import com.zaltador.kings.model.DailyResult;
@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class CheckInActivity extends e implements View.OnClickListener {
+public class CheckInActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static com.google.android.gms.ads.reward.b_2 rewardAd;
+    public static com.google.android.gms.ads.reward.RewardedVideoAd rewardAd;
     public static String keyStatus = "key_status", keyCoin = "key_coin", keyDate = "key_date", keyDay = "key_day", keyId = "key_id";
     public static String keyRemark = "key_remark", keyDateday = "key_dateday", keyDatemonth = "key_datemonth", keyDateOrdinal = "key_date_ordinal";
     /**
@@ -57,7 +57,7 @@ public class CheckInActivity extends e implements View.OnClickListener {
     LinearLayout bannerLayout;
 
     CheckInAdapter adapter;
-    h interstitialAd;
+    InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
 
     /**
@@ -87,7 +87,7 @@ public class CheckInActivity extends e implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             int colorFrom = window.getStatusBarColor();
-            int colorTo = android.support.v4.b.c_2.c(this, R.color.status_bar);
+            int colorTo = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator.ofArgb(window, "statusBarColor", colorFrom, colorTo).start();
         }
 
@@ -143,15 +143,15 @@ public class CheckInActivity extends e implements View.OnClickListener {
     // Cleared so the close callbacks do not claim or reload until a new ad has been started in
     // this session.
     adResult = "";
-    rewardAd = i.b(context);
-    rewardAd.a(new com.google.android.gms.ads.reward.c_2() {
+    rewardAd = MobileAds.getRewardedVideoAdInstance(context);
+    rewardAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
         @Override
-        public void O_() {
+        public void onRewardedVideoAdLoaded() {
             // Runs only if the user already confirmed and is still waiting. The video then starts
             // at once and both dialogs close. waitingForAd is cleared so the interstitial fallback
             // will not show as well.
-            if (waitingForAd && rewardAd.a()) {
-                rewardAd.b();
+            if (waitingForAd && rewardAd.isLoaded()) {
+                rewardAd.show();
                 adResult = "reward";
                 waitingForAd = false;
                 if (messageDialog.isShowing())
@@ -162,12 +162,12 @@ public class CheckInActivity extends e implements View.OnClickListener {
         }
 
         @Override
-        public void b() {
+        public void onRewardedVideoAdOpened() {
 
         }
 
         @Override
-        public void d() {
+        public void onRewardedVideoAdClosed() {
             // Loads the next video only after one was shown in this flow.
             if (adResult.equals("reward")) {
                 loadRewardAd();
@@ -175,14 +175,14 @@ public class CheckInActivity extends e implements View.OnClickListener {
         }
 
         @Override
-        public void c_(int i) {
+        public void onRewardedVideoAdFailedToLoad(int i) {
             if (adResult.equals("reward")) {
                 loadRewardAd();
             }
         }
 
         @Override
-        public void f() {
+        public void onRewardedVideoCompleted() {
             // The claim is sent only when adResult is "reward", so closing without having started
             // the ad flow claims nothing.
             if (adResult.equals("reward")) {
@@ -191,17 +191,17 @@ public class CheckInActivity extends e implements View.OnClickListener {
         }
 
         @Override
-        public void a(com.google.android.gms.ads.reward.a_2 rewardItem) {
+        public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
 
         }
 
         @Override
-        public void c() {
+        public void onRewardedVideoStarted() {
 
         }
 
         @Override
-        public void e() {
+        public void onRewardedVideoAdLeftApplication() {
 
         }
 
@@ -211,7 +211,7 @@ public class CheckInActivity extends e implements View.OnClickListener {
 }
 
     private void loadRewardAd() {
-        rewardAd.a(AppPrefs.getVideo(), new com.google.android.gms.ads.c_2.a_2().a());
+        rewardAd.loadAd(AppPrefs.getVideo(), new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -222,18 +222,18 @@ public class CheckInActivity extends e implements View.OnClickListener {
 
         UiHelper.showProgress(this);
 
-        c.b_2< CoinHistoryResponse > call = Appcontroller.getInstance().getApi()
+        retrofit2.Call< CoinHistoryResponse > call = Appcontroller.getInstance().getApi()
                 .getCheckInList(AppPrefs.getCheckin(), AppPrefs.getUId());
 
-        call.a(new d< CoinHistoryResponse >() {
+        call.enqueue(new Callback< CoinHistoryResponse >() {
             @Override
-            public void a(c.b_2 < CoinHistoryResponse > call, m < CoinHistoryResponse > response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call < CoinHistoryResponse > call, Response < CoinHistoryResponse > response) {
+                if (response.isSuccessful()) {
 
                     UiHelper.hideProgress();
-                    if (response.f().getStatus().equals("true")) {
+                    if (response.body().getStatus().equals("true")) {
 
-                        List< HistoryItem > histories = response.f().getData();
+                        List< HistoryItem > histories = response.body().getData();
 
                         // The list is replaced, not appended, so the reload after a claim does not
                         // duplicate cells.
@@ -241,15 +241,15 @@ public class CheckInActivity extends e implements View.OnClickListener {
 
                         for (int i = 0; i < histories.size(); i++) {
 
-                            String remark = response.f().getData().get(i).getRemark();
-                            String coin = response.f().getData().get(i).getCoin();
-                            String date = response.f().getData().get(i).getDate();
-                            String day = response.f().getData().get(i).getDay();
-                            String id = response.f().getData().get(i).getId();
-                            String status = response.f().getData().get(i).getStatus();
-                            String dateday = response.f().getData().get(i).getDateday();
-                            String datemonth = response.f().getData().get(i).getDatemonth();
-                            String date_ordinal = response.f().getData().get(i).getDateOrdinal();
+                            String remark = response.body().getData().get(i).getRemark();
+                            String coin = response.body().getData().get(i).getCoin();
+                            String date = response.body().getData().get(i).getDate();
+                            String day = response.body().getData().get(i).getDay();
+                            String id = response.body().getData().get(i).getId();
+                            String status = response.body().getData().get(i).getStatus();
+                            String dateday = response.body().getData().get(i).getDateday();
+                            String datemonth = response.body().getData().get(i).getDatemonth();
+                            String date_ordinal = response.body().getData().get(i).getDateOrdinal();
 
                             HashMap< String, String > map = new HashMap< >();
                             map.put(keyRemark, remark);
@@ -270,7 +270,7 @@ public class CheckInActivity extends e implements View.OnClickListener {
                     } else {
                         // With a status other than "true", only the server message appears and the
                         // current grid stays as it was.
-                        UiHelper.showToast(response.f().getMessage());
+                        UiHelper.showToast(response.body().getMessage());
                     }
                 } else {
                     UiHelper.hideProgress();
@@ -278,7 +278,7 @@ public class CheckInActivity extends e implements View.OnClickListener {
             }
 
             @Override
-            public void a(c.b_2 < CoinHistoryResponse > call, Throwable t) {
+            public void onFailure(retrofit2.Call < CoinHistoryResponse > call, Throwable t) {
                 UiHelper.hideProgress();
                 UiHelper.showToast(t.getMessage());
             }
@@ -289,23 +289,23 @@ public class CheckInActivity extends e implements View.OnClickListener {
 
         UiHelper.showProgress(this);
 
-        c.b_2< DailyResult > call = Appcontroller.getInstance().getApi()
+        retrofit2.Call< DailyResult > call = Appcontroller.getInstance().getApi()
                 .claimCheckIn(AppPrefs.getClaimCheckin(), AppPrefs.getUId(), this.selectedDay);
 
-        call.a(new d< DailyResult >() {
+        call.enqueue(new Callback< DailyResult >() {
             @Override
-            public void a(c.b_2 < DailyResult > call, m < DailyResult > response) {
+            public void onResponse(retrofit2.Call < DailyResult > call, Response < DailyResult > response) {
                 UiHelper.hideProgress();
-                if (response.e()) {
-                    if (response.f().getStatus().equals("true")) {
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("true")) {
                         // The grid is reloaded after a successful claim so that the claimed day
                         // shows its new status.
                         loadCheckIns();
                         UiHelper.playSound(R.raw.reward_coin);
-                        showMessageDialog(response.f().getMessage(), "");
+                        showMessageDialog(response.body().getMessage(), "");
                     } else {
                         UiHelper.playSound(R.raw.reward_fail);
-                        showMessageDialog(response.f().getMessage(), "");
+                        showMessageDialog(response.body().getMessage(), "");
                     }
 
                 } else {
@@ -314,7 +314,7 @@ public class CheckInActivity extends e implements View.OnClickListener {
             }
 
             @Override
-            public void a(c.b_2 < DailyResult > call, Throwable t) {
+            public void onFailure(retrofit2.Call < DailyResult > call, Throwable t) {
                 UiHelper.hideProgress();
                 UiHelper.showToast(t.getMessage());
             }
@@ -347,12 +347,12 @@ public class CheckInActivity extends e implements View.OnClickListener {
                 if (action.equals("check")) {
                     // adResult is set before the video is shown so that the close callback can
                     // send the claim.
-                    if (rewardAd.a()) {
+                    if (rewardAd.isLoaded()) {
                         adResult = "reward";
                         if (messageDialog.isShowing()) {
                             messageDialog.dismiss();
                         }
-                        rewardAd.b();
+                        rewardAd.show();
                     } else {
                         // The video is not ready yet, so the user waits behind a progress dialog.
                         // The load callback shows the video if it arrives while waitingForAd is
@@ -406,14 +406,14 @@ public class CheckInActivity extends e implements View.OnClickListener {
      * claim.
      */
     public void loadInterstitialAd(final Context context) {
-        interstitialAd = new h(context);
-        interstitialAd.a(AppPrefs.getAdf());
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(AppPrefs.getAdf());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (waitingForAd) {
                     waitingForAd = false;
 
@@ -423,30 +423,30 @@ public class CheckInActivity extends e implements View.OnClickListener {
                     if (messageDialog.isShowing())
                         messageDialog.dismiss();
 
-                    interstitialAd.f();
+                    interstitialAd.show();
                     adResult = "reward";
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 // Only the progress dialog is closed here. No claim is made.
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 if (adResult.equals("reward")) {
                     claimReward();
                 }

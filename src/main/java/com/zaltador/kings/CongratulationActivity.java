@@ -3,7 +3,7 @@ package com.zaltador.kings;
 import android.animation.ObjectAnimator;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.zaltador.kings.util.UiHelper;
 /**
  * Shows the coin amount passed in the "coin" intent extra, along with interstitial and native ads.
  */
-public class CongratulationActivity extends e implements View.OnClickListener {
+public class CongratulationActivity extends AppCompatActivity implements View.OnClickListener {
 
     ImageView backButton;
     LinearLayout mainLayout;
@@ -34,7 +34,7 @@ public class CongratulationActivity extends e implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             int colorFrom = window.getStatusBarColor();
-            int colorTo = android.support.v4.b.c_2.c(this, R.color.status_bar);
+            int colorTo = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator.ofArgb(window, "statusBarColor", colorFrom, colorTo).start();
         }
 

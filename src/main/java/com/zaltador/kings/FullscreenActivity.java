@@ -23,9 +23,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.provider.MediaStore;
-import android.support.annotation.af;
-import android.support.annotation.ak;
-import android.support.v7.app.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -39,10 +39,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.m;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 import com.zaltador.kings.model.AccountBalance;
 import com.zaltador.kings.util.AppPrefs;
@@ -55,7 +55,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class FullscreenActivity extends e implements View.OnClickListener {
+public class FullscreenActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final String DOWNLOAD_TAG = "Download Task";
     Button actionButton;
@@ -103,7 +103,7 @@ public class FullscreenActivity extends e implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             int initialColor = window.getStatusBarColor();
-            int finalColor = android.support.v4.b.c_2.c(this, R.color.status_bar);
+            int finalColor = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator
                     .ofArgb(window, "statusBarColor", initialColor, finalColor)
                     .start();
@@ -113,7 +113,7 @@ public class FullscreenActivity extends e implements View.OnClickListener {
         // loadNativeAd pass that field as their context.
         initViews();
         setupBanner();
-        UiHelper.init();
+        UiHelper.showInterstitial();
         loadNativeAd(activity, nativeAdLayout);
 
         videoUrl = getIntent().getStringExtra("url");
@@ -133,12 +133,12 @@ public class FullscreenActivity extends e implements View.OnClickListener {
     }
 
     private void loadNativeAd(final Activity activity, final LinearLayout layout) {
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(activity, AppPrefs.getAdn());
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(activity, AppPrefs.getAdn());
 
 
-        builder.a(new m.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(m unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 populateNativeAd(unifiedNativeAd, adView);
                 // Old views are cleared first, so the layout holds only the most recently loaded
@@ -147,25 +147,25 @@ public class FullscreenActivity extends e implements View.OnClickListener {
                 layout.addView(adView);
             }
         });
-        com.google.android.gms.ads.m adRequest = new com.google.android.gms.ads.m.a_2().a();
-        com.google.android.gms.ads.formats.c_2 adChoicesOptions = new com.google.android.gms.ads.formats.c_2.b_2().a(adRequest).a();
-        builder.a(adChoicesOptions);
-        builder.a(new com.google.android.gms.ads.a_2() {
+        com.google.android.gms.ads.VideoOptions adRequest = new com.google.android.gms.ads.VideoOptions.Builder().build();
+        com.google.android.gms.ads.formats.NativeAdOptions adChoicesOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(adRequest).build();
+        builder.withNativeAdOptions(adChoicesOptions);
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // The banner and native ad listeners can both fire. countdownPending lets only the
                 // first one start the countdown, so there is never a second tick chain.
                 if (countdownPending) {
                     countdownPending = false;
                     startCountdown();
                 }
-                super.a();
+                super.onAdLoaded();
             }
-        }).a().a(new com.google.android.gms.ads.c_2.a_2().a());
+        }).build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
@@ -173,7 +173,7 @@ public class FullscreenActivity extends e implements View.OnClickListener {
      * Every asset view is registered before setNativeAd is called. An asset that is missing is
      * hidden. GONE removes the view's space from the layout, while INVISIBLE keeps it.
      */
-    private void populateNativeAd(m nativeAd, UnifiedNativeAdView adView) {
+    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -184,56 +184,56 @@ public class FullscreenActivity extends e implements View.OnClickListener {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.d().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.GONE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.GONE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -243,24 +243,24 @@ public class FullscreenActivity extends e implements View.OnClickListener {
     private void setupBanner() {
 
         String unitId = AppPrefs.getAdb();
-        com.google.android.gms.ads.e adView = new com.google.android.gms.ads.e(activity);
-        adView.setAdSize(d.i);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(unitId);
         bannerLayout.removeAllViews();
         bannerLayout.addView(adView);
 
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 
         if (adView.getAdSize() != null || adView.getAdUnitId() != null) {
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (countdownPending) {
                     countdownPending = false;
                     startCountdown();
@@ -268,15 +268,15 @@ public class FullscreenActivity extends e implements View.OnClickListener {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 canShowAd = false;
             }
         });
@@ -329,25 +329,25 @@ public class FullscreenActivity extends e implements View.OnClickListener {
 
     private void checkReward() {
         requestSent = true;
-        Appcontroller.getInstance().getApi().watchVideo(AppPrefs.getWatchVideo(),AppPrefs.getUId()).a(new c.d<AccountBalance>() {
+        Appcontroller.getInstance().getApi().watchVideo(AppPrefs.getWatchVideo(),AppPrefs.getUId()).enqueue(new retrofit2.Callback<AccountBalance>() {
             @Override
-            public void a(c.b_2<AccountBalance> call, c.m<AccountBalance> response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call<AccountBalance> call, retrofit2.Response<AccountBalance> response) {
+                if (response.isSuccessful()) {
 
                     // The status is compared as the string "true". Any other value shows the
                     // server's message and leaves the stored balance unchanged.
-                    if (response.f().getStatus().equals("true")) {
+                    if (response.body().getStatus().equals("true")) {
                         countdownText.setText("OK");
-                        AppPrefs.setBalance(response.f().getBalance());
+                        AppPrefs.setBalance(response.body().getBalance());
                     } else {
-                        UiHelper.showToast(response.f().getMessage());
+                        UiHelper.showToast(response.body().getMessage());
                     }
                 }
 
             }
 
             @Override
-            public void a(c.b_2<AccountBalance> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AccountBalance> call, Throwable t) {
                 UiHelper.showToast(t.getMessage());
             }
         });
@@ -398,21 +398,21 @@ public class FullscreenActivity extends e implements View.OnClickListener {
 
 
     private boolean hasStoragePermission() {
-        return android.support.v4.b.c_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    @ak(b = 23)
+    @RequiresApi(api = 23)
     private void requestStoragePermission() {
         if (UiHelper.adRequested) {
             UiHelper.showToast("GO INTO setting");
         } else {
-            android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
     }
 
-    @ak(b = 23)
+    @RequiresApi(api = 23)
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // When the system reports that no rationale is needed, the flag is set. Later requests
         // then show a toast instead of the permission dialog, because the dialog would not appear
@@ -663,9 +663,9 @@ public class FullscreenActivity extends e implements View.OnClickListener {
     private final Runnable actionBarShowRunnable = new Runnable() {
         @Override
         public void run() {
-            android.support.v7.app.a_2 bar = l();
+            android.support.v7.app.ActionBar bar = getSupportActionBar();
             if (bar != null) {
-                bar.m();
+                bar.show();
             }
         }
     };
@@ -686,9 +686,9 @@ public class FullscreenActivity extends e implements View.OnClickListener {
     }
 
     private void hideActionBar() {
-        android.support.v7.app.a_2 bar = l();
+        android.support.v7.app.ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.n();
+            bar.hide();
         }
         actionBarShown = false;
         // A show that was queued earlier is dropped, so it cannot run after the bar has been
@@ -710,7 +710,7 @@ public class FullscreenActivity extends e implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
-        videoPlayer.n();
+        videoPlayer.pause();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
 
                         helpAdapter = new HelpAdapter(HelpActivity.this, helpList);
                         helpRecyclerView.setAdapter(helpAdapter);
-                        helpRecyclerView.e(helpRecyclerView.getAdapter().getItemCount() - 1);
+                        helpRecyclerView.scrollToPosition(helpRecyclerView.getAdapter().getItemCount() - 1);
 
                     }
                 } else {

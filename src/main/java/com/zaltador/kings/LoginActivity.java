@@ -10,9 +10,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.b_2;
-import android.support.v4.b.h;
-import android.support.v7.app.e;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -21,15 +21,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.d;
-import c.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.s;
-import com.google.android.gms.common.api.t;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zaltador.kings.Firebase.NotificationUtils;
@@ -42,9 +42,9 @@ import com.zaltador.kings.util.UiHelper;
  * once at least one device id has been read. A "true" flag opens MainActivity, and code "2" passes
  * the Google name, email and token to RegisterActivity.
  */
-public class LoginActivity extends e implements
+public class LoginActivity extends AppCompatActivity implements
         View.OnClickListener,
-        k.c_2 {
+        GoogleApiClient.OnConnectionFailedListener {
 
     public static final String TAG = "ActivityLogin";
     /**
@@ -72,7 +72,7 @@ public class LoginActivity extends e implements
     boolean pendingLogin = false;
     private Boolean hasPhoneState;
     private ImageView googleSignInButton;
-    private k googleApiClient;
+    private GoogleApiClient googleApiClient;
     private FirebaseAuth firebaseAuth;
     private LinearLayout mainLayout;
     private BroadcastReceiver messageReceiver;
@@ -92,7 +92,7 @@ public class LoginActivity extends e implements
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int colorFrom = getWindow().getStatusBarColor();
-            int colorTo = android.support.v4.b.c_2.c(this, R.color.status_bar);
+            int colorTo = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", colorFrom, colorTo).start();
 
 
@@ -108,13 +108,13 @@ public class LoginActivity extends e implements
     private void loadFcmToken() {
         fcmToken = AppPrefs.getGcmId();
         if (fcmToken.isEmpty() || fcmToken == null) {
-            fcmToken = FirebaseInstanceId.a().g();
+            fcmToken = FirebaseInstanceId.getInstance().getToken();
         }
     }
 
     @Override
     protected void onPause() {
-        h.a(this).a(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         super.onPause();
     }
 
@@ -123,12 +123,12 @@ public class LoginActivity extends e implements
 
         // The action strings here must match the ones onReceive compares against. messageReceiver
         // is created in initViews, which onCreate runs before the first resume.
-        h.a(this).a(messageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("registrationComplete"));
 
         // register new push message received
         // by the user
-        h.a(this).a(messageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("pushNotification"));
 
         NotificationUtils.cancelAllNotifications(getApplicationContext());
@@ -206,7 +206,7 @@ public class LoginActivity extends e implements
 
     public void requestPhoneStatePermission() {
         String[] permissionStrings = {Manifest.permission.READ_PHONE_STATE};
-        b_2.a(this, permissionStrings, 100);
+        ActivityCompat.requestPermissions(this, permissionStrings, 100);
     }
 
     /**
@@ -230,7 +230,7 @@ public class LoginActivity extends e implements
                     try {
                         //Request for the permission
                         hasPhoneState = false;
-                        b_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
                     } catch (StackOverflowError e) {
                         e.printStackTrace();
                     }
@@ -282,7 +282,7 @@ public class LoginActivity extends e implements
                         if (intent.getAction().equals("registrationComplete")) {
                             // gcm successfully registered
                             // now subscribe to `global` topic to receive app wide notifications
-                            com.google.firebase.messaging.a_2.a().a("global");
+                            com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("global");
                             loadFcmToken();
                         } else if (intent.getAction().equals("pushNotification")) {
                             // new push notification is received
@@ -300,13 +300,13 @@ public class LoginActivity extends e implements
 
     public void buildGoogleClient() {
        try {
-           GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
-                   .b()
-                   .d();
-           googleApiClient = new k.a_2(this)
-                   .a(this, this)
-                   .a(com.google.android.gms.auth.api.a_2.e, googleSignInOptions)
-                   .c();
+           GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                   .requestEmail()
+                   .build();
+           googleApiClient = new GoogleApiClient.Builder(this)
+                   .enableAutoManage(this, this)
+                   .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, googleSignInOptions)
+                   .build();
        } catch (IllegalStateException e){
 
        }
@@ -365,13 +365,13 @@ public class LoginActivity extends e implements
     }
 
     @Override
-    public void a(com.google.android.gms.common.c_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     private void startGoogleSignIn() {
         // Hidden again in handleSignInResult once the sign-in result comes back.
         UiHelper.showProgress(LoginActivity.this);
-        Intent googleSignInIntent = com.google.android.gms.auth.api.a_2.h.a(googleApiClient);
+        Intent googleSignInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(googleSignInIntent, RC_SIGN_IN);
     }
 
@@ -379,7 +379,7 @@ public class LoginActivity extends e implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            com.google.android.gms.auth.api.signin.e result = com.google.android.gms.auth.api.a_2.h.a(data);
+            com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
 
@@ -389,23 +389,23 @@ public class LoginActivity extends e implements
      * On success it keeps the name, email and token for loginUser and for the code "2" hand-off to
      * RegisterActivity. A failed result only shows a toast.
      */
-    private void handleSignInResult(com.google.android.gms.auth.api.signin.e result) {
+    private void handleSignInResult(com.google.android.gms.auth.api.signin.GoogleSignInResult result) {
         UiHelper.hideProgress();
-        if (result.c()) {
-            GoogleSignInAccount account = result.a();
-            displayName = account.f();
+        if (result.isSuccess()) {
+            GoogleSignInAccount account = result.getSignInAccount();
+            displayName = account.getDisplayName();
             AppPrefs.setAppName(displayName);
-            email = account.d();
-            idToken = account.b();
+            email = account.getEmail();
+            idToken = account.getId();
 
-            com.google.android.gms.auth.api.a_2.h.c(googleApiClient).a(new t() {
-                public void a(Status status) {
+            com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback() {
+                public void onResult(Status status) {
 
                 }
 
                 @Override
-                public void b(s status) {
-                    a((Status) status);
+                public void onResult(Result status) {
+                    onResult((Status) status);
                 }
             });
             if (deviceId.equals("") && secondDeviceId.equals("")) {
@@ -427,19 +427,19 @@ public class LoginActivity extends e implements
         UiHelper.showProgress(this);
         Appcontroller.getInstance().getApi()
                 .Login(AppPrefs.getAuth(),mobileNumber, password, deviceId, secondDeviceId, fcmToken, email, idToken)
-                .a(new d<BalanceResponse>() {
+                .enqueue(new Callback<BalanceResponse>() {
                     @Override
-                    public void a(c.b_2<BalanceResponse> call, m<BalanceResponse> response) {
-                        if (response.e()) {
+                    public void onResponse(retrofit2.Call<BalanceResponse> call, Response<BalanceResponse> response) {
+                        if (response.isSuccessful()) {
                             UiHelper.hideProgress();
 
                             // Only flag "true" saves referral, uid and balance, then replaces this
                             // screen with MainActivity. Codes other than "1" and "2" only hide the
                             // progress.
-                            if (response.f().getFlag().equals("true")) {
-                                AppPrefs.setReferalReg(response.f().getData().getReferalReg());
-                                AppPrefs.setUId(response.f().getData().getUId());
-                                AppPrefs.setBalance(response.f().getData().getBalance());
+                            if (response.body().getFlag().equals("true")) {
+                                AppPrefs.setReferalReg(response.body().getData().getReferalReg());
+                                AppPrefs.setUId(response.body().getData().getUId());
+                                AppPrefs.setBalance(response.body().getData().getBalance());
 
                                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -447,9 +447,9 @@ public class LoginActivity extends e implements
                                 startActivity(intent);
                                 finish();
 
-                            } else if (response.f().getCode().equals("1")) {
-                                UiHelper.showToast(response.f().getMessage());
-                            } else if (response.f().getCode().equals("2")) {
+                            } else if (response.body().getCode().equals("1")) {
+                                UiHelper.showToast(response.body().getMessage());
+                            } else if (response.body().getCode().equals("2")) {
                                 Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -458,7 +458,7 @@ public class LoginActivity extends e implements
                                 intent.putExtra("token", idToken);
                                 startActivity(intent);
                                 finish();
-                            } else if (response.f().getCode().equals("999")) {
+                            } else if (response.body().getCode().equals("999")) {
 
                             }
                         } else {
@@ -467,7 +467,7 @@ public class LoginActivity extends e implements
                     }
 
                     @Override
-                    public void a(c.b_2<BalanceResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BalanceResponse> call, Throwable t) {
                         UiHelper.hideProgress();
                         UiHelper.showToast(t.getMessage());
                     }

@@ -10,9 +10,9 @@ import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.b_2;
-import android.support.v4.app.m;
-import android.support.v7.app.e;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -28,7 +28,7 @@ import com.zaltador.kings.util.UiHelper;
  * Home menu. Each item plays a click sound and bounces, then opens its screen. Payout, spin,
  * rate-us and reward all open Activity_Home, told apart by the "PAY" extra.
  */
-public class MainActivity extends e implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     private LinearLayout mainLayout;
     private LinearLayout menuLayout;
@@ -90,19 +90,19 @@ public class MainActivity extends e implements View.OnClickListener {
             Boolean pending = false;
 
             if (CheckInActivity.rewardAd != null) {
-                if (CheckInActivity.rewardAd.a()) {
+                if (CheckInActivity.rewardAd.isLoaded()) {
                     CheckInActivity.adResult = "main";
                     SpinFragment.pendingAction = "main";
-                    CheckInActivity.rewardAd.b();
+                    CheckInActivity.rewardAd.show();
                     pending = true;
                 }
             }
 
             if (!pending) {
                 if (SpinFragment.rewardedAd != null) {
-                    if (SpinFragment.rewardedAd.a()) {
+                    if (SpinFragment.rewardedAd.isLoaded()) {
                         SpinFragment.pendingAction = "main";
-                        SpinFragment.rewardedAd.b();
+                        SpinFragment.rewardedAd.show();
                     }
                 }
             }
@@ -254,12 +254,12 @@ public class MainActivity extends e implements View.OnClickListener {
 
     // Helper Methods
     ///////////////////////////////////////////////////////////////////////////
-    private void showFragment(m fragment, String title) {
+    private void showFragment(Fragment fragment, String title) {
 
 
         try {
-            j().a().b(R.id.nav_contentframe, fragment).
-                    i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.nav_contentframe, fragment).
+                    commit();
 
 
             setTitle(title);
@@ -292,7 +292,7 @@ public class MainActivity extends e implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int colorFrom = getWindow().getStatusBarColor();
-            int colorTo = android.support.v4.b.c_2.c(this, R.color.status_bar);
+            int colorTo = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", colorFrom, colorTo).start();
 
         }
@@ -312,7 +312,7 @@ public class MainActivity extends e implements View.OnClickListener {
     ///////////////////////////////////////////////////////////////////////////
     private boolean hasUsageStatsPermission() {
 
-        return android.support.v4.b.c_2.b(this,
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 "android.permission.PACKAGE_USAGE_STATS") == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -332,7 +332,7 @@ public class MainActivity extends e implements View.OnClickListener {
 
     private void requestUsageStatsPermission() {
 
-        b_2.a(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{"android.permission.PACKAGE_USAGE_STATS"},
                 101);
 

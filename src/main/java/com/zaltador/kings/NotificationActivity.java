@@ -3,15 +3,15 @@ package com.zaltador.kings;
 import android.animation.ObjectAnimator;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.d;
-import c.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zaltador.kings.adapter.NotificationAdapter;
 import com.zaltador.kings.model.ItemListResponse;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lists the user's news messages, with an empty-state text when none arrive.
  */
-public class NotificationActivity extends e implements View.OnClickListener {
+public class NotificationActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     /**
@@ -48,7 +48,7 @@ public class NotificationActivity extends e implements View.OnClickListener {
         setContentView(R.layout.activity_notification);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int colorFrom = getWindow().getStatusBarColor();
-            int colorTo = android.support.v4.b.c_2.c(this,R.color.status_bar);
+            int colorTo = android.support.v4.content.ContextCompat.getColor(this,R.color.status_bar);
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", colorFrom, colorTo).start();
         }
 
@@ -85,21 +85,21 @@ public class NotificationActivity extends e implements View.OnClickListener {
         Appcontroller.getInstance()
                 .getApi()
                 .getNotifications(AppPrefs.getNews(), AppPrefs.getUId() )
-                .a(new d<ItemListResponse>() {
+                .enqueue(new Callback<ItemListResponse>() {
                     @Override
-                    public void a(c.b_2<ItemListResponse> call, m<ItemListResponse> response) {
+                    public void onResponse(retrofit2.Call<ItemListResponse> call, Response<ItemListResponse> response) {
 
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
 
                             try {
                                 UiHelper.hideProgress();
-                                if (response.f().getFlag().equals("true")) {
-                                    List<NewsItem> listData = response.f().getData();
+                                if (response.body().getFlag().equals("true")) {
+                                    List<NewsItem> listData = response.body().getData();
                                     // Replaced rather than appended, so a repeated load never
                                     // duplicates rows.
                                     notifications = new ArrayList<>();
                                     for (int i = 0; i < listData.size(); i++) {
-                                        String news = response.f().getData().get(i).getNews();
+                                        String news = response.body().getData().get(i).getNews();
 
                                         HashMap<String, String> newsMap = new HashMap<>();
                                         newsMap.put(NOTIFICATION_KEY, news);
@@ -129,7 +129,7 @@ public class NotificationActivity extends e implements View.OnClickListener {
                     }
 
                     @Override
-                    public void a(c.b_2<ItemListResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<ItemListResponse> call, Throwable t) {
                         UiHelper.hideProgress();
                         UiHelper.showToast(t.getMessage());
                     }

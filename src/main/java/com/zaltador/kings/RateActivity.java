@@ -7,16 +7,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b;
-import c.d;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.zaltador.kings.reward.BalanceResponse;
 import com.zaltador.kings.util.AppPrefs;
@@ -28,7 +28,7 @@ import java.util.Calendar;
  * Screen that sends the user to the store listing and, on return, grants a reward only if enough
  * time passed away from it.
  */
-public class RateActivity extends e implements View.OnClickListener {
+public class RateActivity extends AppCompatActivity implements View.OnClickListener {
 
     ImageView backButton;
     TextView googlePlayButton,rateText1,rateText2,rateText3;
@@ -47,7 +47,7 @@ public class RateActivity extends e implements View.OnClickListener {
         // ObjectAnimator.ofArgb and Window.getStatusBarColor exist from API 21, hence the guard.
         if (Build.VERSION.SDK_INT >= 21) {
             int statusBarColor = getWindow().getStatusBarColor();
-            int statusColor = android.support.v4.b.c.c(this, R.color.status_bar);
+            int statusColor = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator colorAnim = ObjectAnimator.ofArgb(getWindow(), "statusBarColor", statusBarColor,
                     statusColor);
             colorAnim.start();
@@ -149,17 +149,17 @@ public class RateActivity extends e implements View.OnClickListener {
     private void claimReward() {
         UiHelper.showProgress(this);
         Appcontroller.getInstance().getApi().claimRateReward(AppPrefs.getRateUs(),
-                AppPrefs.getUId()).a(new d<BalanceResponse>() {
+                AppPrefs.getUId()).enqueue(new Callback<BalanceResponse>() {
             @Override
-            public void a(b<BalanceResponse> call, m<BalanceResponse> response) {
-                if (response.e()) {
+            public void onResponse(Call<BalanceResponse> call, Response<BalanceResponse> response) {
+                if (response.isSuccessful()) {
                     UiHelper.hideProgress();
-                    if (response.f().getFlag().equals("true")) {
+                    if (response.body().getFlag().equals("true")) {
                         UiHelper.playSound(R.raw.reward_coin);
-                        showRewardDialog(response.f().getMessage());
-                        AppPrefs.setBalance(response.f().getBalance());
+                        showRewardDialog(response.body().getMessage());
+                        AppPrefs.setBalance(response.body().getBalance());
                     } else {
-                        showRewardDialog(response.f().getMessage());
+                        showRewardDialog(response.body().getMessage());
                     }
                 } else {
                     UiHelper.hideProgress();
@@ -167,7 +167,7 @@ public class RateActivity extends e implements View.OnClickListener {
             }
 
             @Override
-            public void a(b<BalanceResponse> call, Throwable t) {
+            public void onFailure(Call<BalanceResponse> call, Throwable t) {
                 UiHelper.hideProgress();
                 UiHelper.showToast(t.getMessage());
             }

@@ -10,8 +10,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.h;
-import android.support.v7.app.e;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b;
-import c.d;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zaltador.kings.Firebase.NotificationUtils;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Name, email and token from the launching intent go into the request. On success it opens
  * MainActivity and closes this screen and any LoginActivity instance.
  */
-public class RegisterActivity extends e implements View.OnClickListener {
+public class RegisterActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final int PERMISSION_REQUEST_CODE = 9000;
     private EditText mobileInput, referralCodeInput, nameInput, passwordInput, confirmPasswordInput;
@@ -71,7 +71,7 @@ public class RegisterActivity extends e implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= 21) {
             int statusBarColor = getWindow().getStatusBarColor();
-            int statusColor = android.support.v4.b.c.c(this, R.color.status_bar);
+            int statusColor = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator colorAnim = ObjectAnimator.ofArgb(getWindow(), "statusBarColor", statusBarColor,
                     statusColor);
             colorAnim.start();
@@ -112,7 +112,7 @@ public class RegisterActivity extends e implements View.OnClickListener {
                 // checking for type intent filter
                 if (intent.getAction().equals("registrationComplete")) {
                     // subscribe to the `global` topic
-                    com.google.firebase.messaging.a.a().a("global");
+                    com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("global");
                     loadFcmToken();
                 } else if (intent.getAction().equals("pushNotification")) {
                     // new push notification is received
@@ -130,16 +130,16 @@ public class RegisterActivity extends e implements View.OnClickListener {
     protected void onPause() {
         // Paired with the registration in onResume, so the receiver only listens while this screen
         // is in front.
-        h.a(this).a(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        h.a(this).a(messageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("registrationComplete"));
 
-        h.a(this).a(messageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("pushNotification"));
         NotificationUtils.cancelAllNotifications(getApplicationContext());
         // Ids are reread on every resume, including the return from the permission dialog.
@@ -153,7 +153,7 @@ public class RegisterActivity extends e implements View.OnClickListener {
     private void loadFcmToken() {
         fcmToken = AppPrefs.getGcmId();
         if (fcmToken.isEmpty() || fcmToken == null) {
-            fcmToken = FirebaseInstanceId.a().g();
+            fcmToken = FirebaseInstanceId.getInstance().getToken();
         }
     }
 
@@ -210,24 +210,24 @@ public class RegisterActivity extends e implements View.OnClickListener {
                 secondDeviceId,
                 fcmToken,
                 email,
-                idToken).a(new d<WelcomeResponse>() {
+                idToken).enqueue(new Callback<WelcomeResponse>() {
             @Override
-            public void a(b<WelcomeResponse> call, m<WelcomeResponse> response) {
-                if (response.e()) {
-                    if (response.f().getFlag().equals("true")) {
+            public void onResponse(Call<WelcomeResponse> call, Response<WelcomeResponse> response) {
+                if (response.isSuccessful()) {
+                    if (response.body().getFlag().equals("true")) {
                         try {
                             UiHelper.hideProgress();
-                            AppPrefs.setUId(response.f().getUserData().getUserId());
+                            AppPrefs.setUId(response.body().getUserData().getUserId());
                             // If building or storing the user info fails, the error is logged and
                             // the rest of the success path still runs.
                             try {
-                                String s = new f().b(response.f());
+                                String s = new Gson().toJson(response.body());
                                 JSONObject Jobject = new JSONObject(s);
                                 AppPrefs.setUserInfo(Jobject.toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            AppPrefs.setReferalReg(response.f().getUserData().getReferalReg());
+                            AppPrefs.setReferalReg(response.body().getUserData().getReferalReg());
                             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                             // FLAG_ACTIVITY_CLEAR_TOP clears activities above an existing
                             // MainActivity instead of stacking another one.
@@ -245,7 +245,7 @@ public class RegisterActivity extends e implements View.OnClickListener {
                         }
                     } else {
                         UiHelper.hideProgress();
-                        UiHelper.showToast(response.f().getMessage());
+                        UiHelper.showToast(response.body().getMessage());
                     }
                 } else {
                     UiHelper.hideProgress();
@@ -253,7 +253,7 @@ public class RegisterActivity extends e implements View.OnClickListener {
             }
 
             @Override
-            public void a(b<WelcomeResponse> call, Throwable t) {
+            public void onFailure(Call<WelcomeResponse> call, Throwable t) {
                 UiHelper.hideProgress();
                 UiHelper.showToast(t.getMessage());
             }
@@ -314,7 +314,7 @@ public class RegisterActivity extends e implements View.OnClickListener {
      * Request code 100 must match the case handled in onRequestPermissionsResult.
      */
     public void requestPhonePermission() {
-        android.support.v4.app.b.a(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
     }
 
 
@@ -333,7 +333,7 @@ public class RegisterActivity extends e implements View.OnClickListener {
                 } else {
                     try {
                         phoneStateAvailable = false;
-                        android.support.v4.app.b.a(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
+                        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
                     } catch (StackOverflowError error) {
                         error.printStackTrace();
                     }

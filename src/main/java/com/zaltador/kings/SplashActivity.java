@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity
                 checkVersionAndProceed();
             }
             g_2.a(this);
-            FirebaseApp.b(this);
+            FirebaseApp.initializeApp(this);
             fetchRemoteConfig();
             UiHelper.loadInterstitial();
         }
@@ -85,11 +85,11 @@ public class SplashActivity extends AppCompatActivity
     private void fetchRemoteConfig()
     {
         final FirebaseDatabase firebase = FirebaseDatabase.getInstance();
-        firebase.b("Value").a(new ValueEventListener() {
+        firebase.getReference("Value").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
             {
-                System.out.println(dataSnapshot.c());
+                System.out.println(dataSnapshot.getValue());
                 String app_id = "";
                 String banner = "";
                 String blockbanner = "";
@@ -101,31 +101,31 @@ public class SplashActivity extends AppCompatActivity
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     if (snapshot.getKey().equals("app_id"))
                     {
-                        app_id = snapshot.c().toString();
+                        app_id = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("banner"))
                     {
-                        banner = snapshot.c().toString();
+                        banner = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("blockbanner"))
                     {
-                        blockbanner = snapshot.c().toString();
+                        blockbanner = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("full"))
                     {
-                        full = snapshot.c().toString();
+                        full = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("native"))
                     {
-                        anative = snapshot.c().toString();
+                        anative = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("sec"))
                     {
-                        sec = snapshot.c().toString();
+                        sec = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("video"))
                     {
-                        video = snapshot.c().toString();
+                        video = snapshot.getValue().toString();
                     }
                 }
 
@@ -150,15 +150,15 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("Error", "fire:-" + databaseError.b());
+                Log.e("Error", "fire:-" + databaseError.getMessage());
             }
         });
 
-        firebase.b("API").a(new ValueEventListener() {
+        firebase.getReference("API").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
             {
-                System.out.println(dataSnapshot.c());
+                System.out.println(dataSnapshot.getValue());
                 String url = "";
                 String auth = "";
                 String register = "";
@@ -193,123 +193,123 @@ public class SplashActivity extends AppCompatActivity
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     if (snapshot.getKey().equals("url"))
                     {
-                        url = snapshot.c().toString();
+                        url = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("PlayVideo"))
                     {
-                        playVideo = snapshot.c().toString();
+                        playVideo = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("PlaySpin"))
                     {
-                        playSpin = snapshot.c().toString();
+                        playSpin = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("PendingSpin"))
                     {
-                        pendingSpin = snapshot.c().toString();
+                        pendingSpin = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("auth"))
                     {
-                        auth = snapshot.c().toString();
+                        auth = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("register"))
                     {
-                        register = snapshot.c().toString();
+                        register = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("RedeemArray"))
                     {
-                        redeemArray = snapshot.c().toString();
+                        redeemArray = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("withdrawalArray"))
                     {
-                        withdrawalArray = snapshot.c().toString();
+                        withdrawalArray = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("WithdrawalCoin"))
                     {
-                        withdrawalCoin = snapshot.c().toString();
+                        withdrawalCoin = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("HomeData"))
                     {
-                        homeData = snapshot.c().toString();
+                        homeData = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("WatchVideo"))
                     {
-                        watchVideo = snapshot.c().toString();
+                        watchVideo = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("CheckOffer"))
                     {
-                        checkOffer = snapshot.c().toString();
+                        checkOffer = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("OfferComplete"))
                     {
-                        offerComplete = snapshot.c().toString();
+                        offerComplete = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("app_size"))
                     {
-                        app_size = snapshot.c().toString();
+                        app_size = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("max_click"))
                     {
-                        maxClick = snapshot.c().toString();
+                        maxClick = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("ChatList"))
                     {
-                        chatList = snapshot.c().toString();
+                        chatList = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("AddFeedback"))
                     {
-                        addFeedback = snapshot.c().toString();
+                        addFeedback = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("News"))
                     {
-                        news = snapshot.c().toString();
+                        news = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("Network"))
                     {
-                        network = snapshot.c().toString();
+                        network = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("telegram"))
                     {
-                        telegram = snapshot.c().toString();
+                        telegram = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("t_link"))
                         {
-                        tLink = snapshot.c().toString();
+                        tLink = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("t_text"))
                         {
-                        tText = snapshot.c().toString();
+                        tText = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("RateUs"))
                     {
-                        rateUs = snapshot.c().toString();
+                        rateUs = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("CheckVideo"))
                     {
-                        checkVideo = snapshot.c().toString();
+                        checkVideo = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("SubmitVideo"))
                     {
-                        submitVideo = snapshot.c().toString();
+                        submitVideo = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("checkin"))
                     {
-                        checkin = snapshot.c().toString();
+                        checkin = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals("claimcheckin"))
                     {
-                        claimcheckin = snapshot.c().toString();
+                        claimcheckin = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals(" version_code"))
                     {
-                        versionCode = snapshot.c().toString();
+                        versionCode = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals(" version_text"))
                     {
-                        versionText = snapshot.c().toString();
+                        versionText = snapshot.getValue().toString();
                     }
                     else if (snapshot.getKey().equals(" force_update"))
                     {
-                        forceUpdate = snapshot.c().toString();
+                        forceUpdate = snapshot.getValue().toString();
                     }
                 }
 
@@ -363,7 +363,7 @@ public class SplashActivity extends AppCompatActivity
         fcmToken = AppPrefs.getGcmId();
         if(fcmToken.isEmpty() || fcmToken == null)
         {
-            fcmToken = FirebaseInstanceId.a().g();
+            fcmToken = FirebaseInstanceId.getInstance().getToken();
         }
         UiHelper.showProgress(this);
         Appcontroller.getInstance().getApi().getHomeData(AppPrefs.getHomeData(), AppPrefs.getUId(),fcmToken).enqueue(new Callback<AppConfig>() {
@@ -399,11 +399,11 @@ public class SplashActivity extends AppCompatActivity
                             if( currentVersionCode < Integer.parseInt(AppPrefs.getVersionCode()))
                             {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-                                builder.b(AppPrefs.getVersionText());
-                                builder.a(false);
+                                builder.setMessage(AppPrefs.getVersionText());
+                                builder.setCancelable(false);
                                 if(AppPrefs.getForceUpdate().equals("0"))
                                 {
-                                    builder.a("Update", new DialogInterface.OnClickListener() {
+                                    builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             String packageName = getPackageName();
@@ -416,7 +416,7 @@ public class SplashActivity extends AppCompatActivity
                                             }
                                         }
                                     });
-                                    builder.b("Not Now", new DialogInterface.OnClickListener() {
+                                    builder.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which)
                                         {
@@ -440,7 +440,7 @@ public class SplashActivity extends AppCompatActivity
                                 }
                                 else
                                 {
-                                    builder.a("Update", new DialogInterface.OnClickListener() {
+                                    builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             String packageName = getPackageName();
@@ -454,7 +454,7 @@ public class SplashActivity extends AppCompatActivity
                                         }
                                     });
                                 }
-                                AlertDialog alertDialog = builder.b();
+                                AlertDialog alertDialog = builder.create();
                                 alertDialog.show();
                             }
                         } catch (PackageManager.NameNotFoundException e)

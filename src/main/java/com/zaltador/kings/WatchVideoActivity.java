@@ -78,7 +78,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
             loadVideos(page);
         }
 
-        videoList.a(new RecyclerView.OnScrollListener() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -92,9 +92,9 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int firstVisibleItem = layoutManager.G();
-                int visibleItemCount = layoutManager.U();
-                int totalItemCount = layoutManager.t();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.getChildCount();
 
                 // Request the next page once the user has scrolled to the end
                 if (isScrolling && (firstVisibleItem + totalItemCount == visibleItemCount)) {
@@ -119,7 +119,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
         actionBarLayout.setVisibility(View.VISIBLE);
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     /**
@@ -159,7 +159,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
                                 videoList.setLayoutManager(layoutManager);
                                 videoList.setAdapter(adapter);
                             }
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 } else {
@@ -194,7 +194,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
                 if (response.isSuccessful()) {
                     com.zaltador.kings.util.UiHelper.hideProgress();
                     VideoListResponse videoListResponse = response.body();
-                    int curPos = adapter.a();
+                    int curPos = adapter.getItemCount();
                     if (videoListResponse.isSuccess()) {
                         ArrayList<VideoItem> videoItems = videoListResponse.getData();
                         // Any exception while merging the page is printed and swallowed, so
@@ -210,8 +210,8 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
                                     videos.add(i, new VideoItem());
                                 }
                             }
-                            adapter.e(curPos);
-                            adapter.c(curPos, videoItems.size());
+                            adapter.notifyItemInserted(curPos);
+                            adapter.notifyItemRangeInserted(curPos, videoItems.size());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -24,7 +24,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         // The value read here is both saved through AppPrefs and sent in the local broadcast, so
         // both always see the same string.
-        String refreshedToken = FirebaseInstanceId.getInstance().g();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         sendRegistrationToServer(refreshedToken);
 
@@ -32,7 +32,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // either side breaks them.
         Intent registrationComplete = new Intent(FirebaseConstants.REGISTRATION_COMPLETE);
         registrationComplete.putExtra("token", refreshedToken);
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     /**

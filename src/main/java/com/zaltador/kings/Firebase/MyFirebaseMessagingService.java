@@ -45,9 +45,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage == null)
             return;
 
-        if (remoteMessage.k() != null) {
+        if (remoteMessage.getNotification() != null) {
             try {
-                new JSONObject(remoteMessage.c().toString());
+                new JSONObject(remoteMessage.getData().toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -55,11 +55,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a data payload.
-        if (remoteMessage != null && remoteMessage.c() != null) {
+        if (remoteMessage != null && remoteMessage.getData() != null) {
             Intent resultIntent = null;
             // "code" selects the screen opened on tap and "body" becomes the notification text.
-            String code = remoteMessage.c().get("code");
-            String body = remoteMessage.c().get("body");
+            String code = remoteMessage.getData().get("code");
+            String body = remoteMessage.getData().get("body");
             Random random = new Random();
             // Random id from 1000 to 9998 (nextInt(8999) gives 0..8998), so each message usually
             // gets its own tray entry instead of replacing the previous one.
@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     resultIntent = new Intent(getApplicationContext(), LoginActivity.class);
                 } else if (code.equals("1")) {
                     resultIntent = new Intent(getApplicationContext(), NotificationActivity.class);
-                } else if (remoteMessage.c().get("code").equals("2")) {
+                } else if (remoteMessage.getData().get("code").equals("2")) {
                     resultIntent = new Intent(getApplicationContext(), HelpActivity.class);
                 } else if (code.equals("3")) {
                     resultIntent = new Intent(getApplicationContext(), TransactionActivity.class);
@@ -121,15 +121,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 Notification notification =
                         new NotificationCompat.Builder(this, channelId)
-                                .a((CharSequence) getString(R.string.app_name))
-                                .f(true)
-                                .b((CharSequence) body)
-                                .a(R.drawable.noti)
-                                .e(this.getResources().getColor(R.color.colorAccent))
-                                .a(resultPendingIntent)
-                                .d(0)
+                                .setContentTitle((CharSequence) getString(R.string.app_name))
+                                .setAutoCancel(true)
+                                .setContentText((CharSequence) body)
+                                .setSmallIcon(R.drawable.noti)
+                                .setColor(this.getResources().getColor(R.color.colorAccent))
+                                .setContentIntent(resultPendingIntent)
+                                .setPriority(0)
                                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
-                                .c();
+                                .build();
                 // Same random id m as the pre-O branch.
                 mNotifyMgr.notify(m, notification);
 

@@ -107,22 +107,22 @@ public class NotificationUtils {
 	 * Showing small text only notification
 	 */
 	private void showSmallNotification(NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
-		NotificationCompat.j inboxStyle = new NotificationCompat.j();
-		inboxStyle.c(message);
+		NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+		inboxStyle.addLine(message);
 
 		Notification notificationText = mBuilder
-				.a(icon)
-				.e(title)
-				.a(0L)
-				.f(true)
-				.a(title)
-				.a(resultPendingIntent)
+				.setSmallIcon(icon)
+				.setTicker(title)
+				.setWhen(0L)
+				.setAutoCancel(true)
+				.setContentTitle(title)
+				.setContentIntent(resultPendingIntent)
 				.setSound(alarmSound)
-				.setStyle(inboxStyle).a(parseDateToMillis(timeStamp))
-				.a(R.drawable.noti)
+				.setStyle(inboxStyle).setWhen(parseDateToMillis(timeStamp))
+				.setSmallIcon(R.drawable.noti)
 				.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon))
-				.b(message)
-				.c();
+				.setContentText(message)
+				.build();
 
 		NotificationManager notificationManagerText = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -137,25 +137,25 @@ public class NotificationUtils {
 	private void showBigPictureNotification(Bitmap bitmap, NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
 		NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
-		bigPictureStyle.a(title);
+		bigPictureStyle.setBigContentTitle(title);
 		// The message goes through Html.fromHtml and toString, so markup is removed and entities
 		// are decoded before use here.
-		bigPictureStyle.b(Html.fromHtml(message).toString());
-		bigPictureStyle.a(bitmap);
+		bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+		bigPictureStyle.bigPicture(bitmap);
 
 		Notification notificationPicture = mBuilder
-				.a(icon)
-				.e(title)
-				.a(0L)
-				.f(true)
-				.a(title)
-				.a(resultPendingIntent)
+				.setSmallIcon(icon)
+				.setTicker(title)
+				.setWhen(0L)
+				.setAutoCancel(true)
+				.setContentTitle(title)
+				.setContentIntent(resultPendingIntent)
 				.setSound(alarmSound)
-				.setStyle(bigPictureStyle).a(parseDateToMillis(timeStamp))
-				.a(R.drawable.noti)
+				.setStyle(bigPictureStyle).setWhen(parseDateToMillis(timeStamp))
+				.setSmallIcon(R.drawable.noti)
 				.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon))
-				.b(message)
-				.c();
+				.setContentText(message)
+				.build();
 
 		NotificationManager notificationManagerPicture = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,7 +1,7 @@
 package com.zaltador.kings.adapter;
 
 import android.content.Context;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ public class GroupAdapter extends BaseAdapter {
      */
     GroupActivity activity;
 
-    public GroupAdapter(n contex,
+    public GroupAdapter(FragmentActivity contex,
                         ArrayList<HashMap<String, String>> items) {
 
         this.context = contex;

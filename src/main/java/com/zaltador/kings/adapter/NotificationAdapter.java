@@ -1,7 +1,7 @@
 package com.zaltador.kings.adapter;
 
 import android.content.Context;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ public class NotificationAdapter extends BaseAdapter {
      */
     NotificationActivity activity;
 
-    public NotificationAdapter(n contex,
+    public NotificationAdapter(FragmentActivity contex,
                         ArrayList<HashMap<String, String>> items) {
 
         this.context = contex;

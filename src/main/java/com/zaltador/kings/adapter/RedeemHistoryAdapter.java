@@ -179,7 +179,7 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View view) {
             // Without a registered listener, row taps do nothing here.
             if (listener != null) {
-                listener.onItemClick(view, f());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
 

@@ -69,7 +69,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             // The adapter position indexes the list directly, so entries at ad positions 0, 4, 8
             // are never shown as videos.
             final VideoItem item = videos.get(position);
-            Appcontroller.imageLoader.a(item.getImageUrl(),itemViewHolder.thumbnail);
+            Appcontroller.imageLoader.displayImage(item.getImageUrl(),itemViewHolder.thumbnail);
             itemViewHolder.titleText.setText(item.getTextDescription());
 
             itemViewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick(view, f());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

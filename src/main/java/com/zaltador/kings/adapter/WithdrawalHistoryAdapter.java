@@ -159,7 +159,7 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         public void onClick(View view) {
             // Without a registered listener, row taps do nothing here.
             if (listener != null) {
-                listener.onItemClick(view, f());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
 

@@ -2,7 +2,7 @@ package com.zaltador.kings.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,20 +22,20 @@ import com.zaltador.kings.util.UiHelper;
  * Menu screen linking to help, rate, invite and network screens, plus a back control. The fragment
  * is the single click listener for all five views.
  */
-public class MoreFragment extends m implements View.OnClickListener {
+public class MoreFragment extends Fragment implements View.OnClickListener {
     View rootView;
     TextView helpSupport, inviteEarn, rateUs, myNetwork;
     ImageView backButton;
     LinearLayout mainLayout, bannerLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated without attaching it, and the returned view is the one used.
         // initViews must run after this line because it reads rootView.
         rootView = inflater.inflate(R.layout.fragment_more, container, false);
 
         initViews();
-        UiHelper.loadBannerAd(bannerLayout, x(), "0");
+        UiHelper.loadBannerAd(bannerLayout, getActivity(), "0");
         return rootView;
     }
 
@@ -63,25 +63,25 @@ public class MoreFragment extends m implements View.OnClickListener {
         // skips the button sound.
         if (view == helpSupport) {
             MainActivity.playButtonSound();
-            a(new Intent(x(), HelpActivity.class));
+            startActivity(new Intent(getActivity(), HelpActivity.class));
         }
 
         if (view == rateUs) {
             MainActivity.playButtonSound();
-            a(new Intent(x(), RateActivity.class));
+            startActivity(new Intent(getActivity(), RateActivity.class));
         }
 
         if (view == inviteEarn) {
             MainActivity.playButtonSound();
-            a(new Intent(x(), InviteActivity.class));
+            startActivity(new Intent(getActivity(), InviteActivity.class));
         }
         if (view == myNetwork) {
             MainActivity.playButtonSound();
-            a(new Intent(x(), GroupActivity.class));
+            startActivity(new Intent(getActivity(), GroupActivity.class));
         }
 
         if (view == backButton) {
-            x().finish();
+            getActivity().finish();
         }
     }
 }

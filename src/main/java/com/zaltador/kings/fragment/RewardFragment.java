@@ -3,7 +3,7 @@ package com.zaltador.kings.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 import com.zaltador.kings.Appcontroller;
 import com.zaltador.kings.MainActivity;
 import com.zaltador.kings.R;
@@ -26,20 +26,20 @@ import com.zaltador.kings.util.UiHelper;
  * A server check decides whether a rewarded video may be played, and a second call submits the
  * reward. Rewarded-ad events arrive on the callbacks below.
  */
-public class RewardFragment extends m implements View.OnClickListener, com.google.android.gms.ads.reward.c_2 {
+public class RewardFragment extends Fragment implements View.OnClickListener, com.google.android.gms.ads.reward.RewardedVideoAdListener {
     View rootView;
     private ImageView videoImage, backButton, telegramButton;
     Dialog dialog;
-    private com.google.android.gms.ads.reward.b_2 rewardedAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
     LinearLayout mainLayout, nativeLayout, bannerLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_reward, container, false);
 
         initViews();
-        UiHelper.loadBannerAd(bannerLayout, x(), "1");
-        UiHelper.loadNativeAd(x(), nativeLayout);
+        UiHelper.loadBannerAd(bannerLayout, getActivity(), "1");
+        UiHelper.loadNativeAd(getActivity(), nativeLayout);
         UiHelper.applyTypeface(mainLayout);
         return rootView;
     }
@@ -47,8 +47,8 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
     private void initViews() {
         // The ad object and its listener are set up while the view is created, before any click
         // can reach loadAd.
-        rewardedAd = i.b(x());
-        rewardedAd.a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+        rewardedAd.setRewardedVideoAdListener(this);
 
         videoImage = rootView.findViewById(R.id.iv_video);
         backButton = rootView.findViewById(R.id.iv_back);
@@ -68,24 +68,24 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
         if (view == videoImage) {
             checkVideoStatus();
         } else if (view == telegramButton) {
-            a(new Intent(x(), TelegramActivity.class));
+            startActivity(new Intent(getActivity(), TelegramActivity.class));
         }
 
         if (view == backButton) {
-            x().finish();
+            getActivity().finish();
         }
     }
 
     private void checkVideoStatus() {
-        UiHelper.showProgress(x());
+        UiHelper.showProgress(getActivity());
         // The server must approve first. An ad is loaded only from the dialog's OK button, after a
         // "true" status.
-        c.b_2<SimpleResult> call = Appcontroller.getInstance().getApi().checkVideo(AppPrefs.getCheckVideo(), AppPrefs.getUId());
-        call.a(new c.d<SimpleResult>() {
+        retrofit2.Call<SimpleResult> call = Appcontroller.getInstance().getApi().checkVideo(AppPrefs.getCheckVideo(), AppPrefs.getUId());
+        call.enqueue(new retrofit2.Callback<SimpleResult>() {
             @Override
-            public void a(c.b_2<SimpleResult> call, c.m<SimpleResult> response) {
+            public void onResponse(retrofit2.Call<SimpleResult> call, retrofit2.Response<SimpleResult> response) {
                 // A non-success response only hides the progress and shows no message.
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     try {
                         // Progress is hidden before the body is read, so an exception while
                         // reading it is only logged.
@@ -106,7 +106,7 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
             }
 
             @Override
-            public void a(c.b_2<SimpleResult> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SimpleResult> call, Throwable t) {
                 UiHelper.hideProgress();
                 UiHelper.showToast(t.getMessage());
             }
@@ -118,7 +118,7 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
      * pair is a plain acknowledgement.
      */
     private void showDialog(final String status, String responseMessage, final String action) {
-        dialog = new Dialog(v());
+        dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.withdrawal_dialogue);
         // Back and outside touches do nothing, so the dialog closes only through OK or Cancel.
@@ -148,7 +148,7 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
                 // This matches the Cancel condition above, so OK starts the ad only when Cancel is
                 // shown too.
                 if (action.equals("CheckVideo") && status.equals("true")) {
-                    UiHelper.showVideoProgress(x());
+                    UiHelper.showVideoProgress(getActivity());
                     loadAd();
                 }
                 dialog.dismiss();
@@ -165,20 +165,20 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
 
     private void loadAd() {
         // A new request is built on every load, and the ad unit comes from AppPrefs.getVideo().
-        rewardedAd.a(AppPrefs.getVideo(), new com.google.android.gms.ads.c_2.a_2().a());
+        rewardedAd.loadAd(AppPrefs.getVideo(), new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
 
     }
 
     // Shows the rewarded video as soon as it has loaded
     @Override
-    public void O_() {
+    public void onRewardedVideoAdLoaded() {
         UiHelper.hideProgress();
-        if (rewardedAd.a()) {
-            rewardedAd.b();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
     }
 
@@ -186,17 +186,17 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
      * On load failure the progress is hidden, but the error code is not shown to the user.
      */
     @Override
-    public void c_(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         UiHelper.hideProgress();
     }
 
     @Override
-    public void b() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -204,29 +204,29 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
      * This is the only ad callback that submits the reward. The others do nothing.
      */
     @Override
-    public void f() {
+    public void onRewardedVideoCompleted() {
         submitVideoReward();
     }
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     private void submitVideoReward() {
-        UiHelper.showProgress(x());
+        UiHelper.showProgress(getActivity());
         // Only the stored endpoint value and user id are sent. Nothing from the ad callbacks is
         // passed.
-        c.b_2<SimpleResponse> call = Appcontroller.getInstance().getApi().submitVideo(AppPrefs.getSubmitVideo(), AppPrefs.getUId());
-        call.a(new c.d<SimpleResponse>() {
+        retrofit2.Call<SimpleResponse> call = Appcontroller.getInstance().getApi().submitVideo(AppPrefs.getSubmitVideo(), AppPrefs.getUId());
+        call.enqueue(new retrofit2.Callback<SimpleResponse>() {
             @Override
-            public void a(c.b_2<SimpleResponse> call, c.m<SimpleResponse> response) {
-                if (response.e()) {
+            public void onResponse(retrofit2.Call<SimpleResponse> call, retrofit2.Response<SimpleResponse> response) {
+                if (response.isSuccessful()) {
                     try {
                         UiHelper.hideProgress();
                         // Both outcomes open the dialog with "SubmitVideo", so Cancel stays hidden
@@ -247,7 +247,7 @@ public class RewardFragment extends m implements View.OnClickListener, com.googl
             }
 
             @Override
-            public void a(c.b_2<SimpleResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SimpleResponse> call, Throwable t) {
                 UiHelper.hideProgress();
                 UiHelper.showToast(t.getMessage());
             }

@@ -42,7 +42,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import rubikstudio.library.LuckyWheelView;
-import rubikstudio.library.a.a_2;
+import rubikstudio.library.model.LuckyItem;
 
 /**
  * Spin screen. It shows the remaining spin count and the balance, asks the server for each spin
@@ -58,7 +58,7 @@ public class SpinFragment extends Fragment {
     ImageView backButton;
     Dialog withdrawalDialog;
 
-    List<a_2> wheelItems = new ArrayList<>();
+    List<LuckyItem> wheelItems = new ArrayList<>();
     InterstitialAd interstitialAd;
     private LuckyWheelView wheelView;
     private int luckyIndex;
@@ -102,105 +102,105 @@ public class SpinFragment extends Fragment {
         // The selection listener reads these entries back by position, so insertion order matters:
         // twenty entries, "4" to "80" in steps of 4. Field a is what the listener passes on as the
         // "coin" extra.
-        a_2 item = new a_2();
-        item.a = "4";
-        item.c = 0xff2faf74;
+        LuckyItem item = new LuckyItem();
+        item.text = "4";
+        item.color = 0xff2faf74;
         wheelItems.add(item);
 
-        a_2 item1 = new a_2();
-        item1.a = "8";
-        item1.c = 0xffcb3d77;
+        LuckyItem item1 = new LuckyItem();
+        item1.text = "8";
+        item1.color = 0xffcb3d77;
         wheelItems.add(item1);
 
-        a_2 item2 = new a_2();
-        item2.a = "12";
-        item2.c = 0xffffcc80;
+        LuckyItem item2 = new LuckyItem();
+        item2.text = "12";
+        item2.color = 0xffffcc80;
         wheelItems.add(item2);
 
-        a_2 item3 = new a_2();
-        item3.a = "16";
-        item3.c = 0xff39a1e8;
+        LuckyItem item3 = new LuckyItem();
+        item3.text = "16";
+        item3.color = 0xff39a1e8;
         wheelItems.add(item3);
 
-        a_2 item4 = new a_2();
-        item4.a = "20";
-        item4.c = 0xffe65051;
+        LuckyItem item4 = new LuckyItem();
+        item4.text = "20";
+        item4.color = 0xffe65051;
         wheelItems.add(item4);
 
-        a_2 item5 = new a_2();
-        item5.a = "24";
-        item5.c = 0xff0f5bff;
+        LuckyItem item5 = new LuckyItem();
+        item5.text = "24";
+        item5.color = 0xff0f5bff;
         wheelItems.add(item5);
 
-        a_2 item6 = new a_2();
-        item6.a = "28";
-        item6.c = 0xff20ff58;
+        LuckyItem item6 = new LuckyItem();
+        item6.text = "28";
+        item6.color = 0xff20ff58;
         wheelItems.add(item6);
 
-        a_2 item7 = new a_2();
-        item7.a = "32";
-        item7.c = 0xff6bbbbf;
+        LuckyItem item7 = new LuckyItem();
+        item7.text = "32";
+        item7.color = 0xff6bbbbf;
         wheelItems.add(item7);
 
-        a_2 item8 = new a_2();
-        item8.a = "36";
-        item8.c = 0xffdbc987;
+        LuckyItem item8 = new LuckyItem();
+        item8.text = "36";
+        item8.color = 0xffdbc987;
         wheelItems.add(item8);
 
-        a_2 item9 = new a_2();
-        item9.a = "40";
-        item9.c = 0xff7a52b2;
+        LuckyItem item9 = new LuckyItem();
+        item9.text = "40";
+        item9.color = 0xff7a52b2;
         wheelItems.add(item9);
 
-        a_2 item10 = new a_2();
-        item10.a = "44";
-        item10.c = 0xff2faf74;
+        LuckyItem item10 = new LuckyItem();
+        item10.text = "44";
+        item10.color = 0xff2faf74;
         wheelItems.add(item10);
 
 
-        a_2 item11 = new a_2();
-        item11.a = "48";
-        item11.c = 0xffcb3d77;
+        LuckyItem item11 = new LuckyItem();
+        item11.text = "48";
+        item11.color = 0xffcb3d77;
         wheelItems.add(item11);
 
-        a_2 item12 = new a_2();
-        item12.a = "52";
-        item12.c = 0xffffcc80;
+        LuckyItem item12 = new LuckyItem();
+        item12.text = "52";
+        item12.color = 0xffffcc80;
         wheelItems.add(item12);
 
-        a_2 item13 = new a_2();
-        item13.a = "56";
-        item13.c = 0xff39a1e8;
+        LuckyItem item13 = new LuckyItem();
+        item13.text = "56";
+        item13.color = 0xff39a1e8;
         wheelItems.add(item13);
 
-        a_2 item14 = new a_2();
-        item14.a = "60";
-        item14.c = 0xffe65051;
+        LuckyItem item14 = new LuckyItem();
+        item14.text = "60";
+        item14.color = 0xffe65051;
         wheelItems.add(item14);
 
-        a_2 item15 = new a_2();
-        item15.a = "64";
-        item15.c = 0xff0f5bff;
+        LuckyItem item15 = new LuckyItem();
+        item15.text = "64";
+        item15.color = 0xff0f5bff;
         wheelItems.add(item15);
 
-        a_2 item16 = new a_2();
-        item16.a = "68";
-        item16.c = 0xff20ff58;
+        LuckyItem item16 = new LuckyItem();
+        item16.text = "68";
+        item16.color = 0xff20ff58;
         wheelItems.add(item16);
 
-        a_2 item17 = new a_2();
-        item17.a = "72";
-        item17.c = 0xff6bbbbf;
+        LuckyItem item17 = new LuckyItem();
+        item17.text = "72";
+        item17.color = 0xff6bbbbf;
         wheelItems.add(item17);
 
-        a_2 item18 = new a_2();
-        item18.a = "76";
-        item18.c = 0xffdbc987;
+        LuckyItem item18 = new LuckyItem();
+        item18.text = "76";
+        item18.color = 0xffdbc987;
         wheelItems.add(item18);
 
-        a_2 item19 = new a_2();
-        item19.a = "80";
-        item19.c = 0xff7a52b2;
+        LuckyItem item19 = new LuckyItem();
+        item19.text = "80";
+        item19.color = 0xff7a52b2;
         wheelItems.add(item19);
 
 
@@ -209,9 +209,9 @@ public class SpinFragment extends Fragment {
         wheelView.setRound(10);
         // Fires when the wheel stops. This is the only place that re-enables playButton and resets
         // spinStatus after requestSpin disabled them.
-        wheelView.setLuckyRoundItemSelectedListener(new LuckyWheelView.a_2() {
+        wheelView.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void LuckyRoundItemSelected(int index) {
                 // Stops the spin sound that requestSpin started; player is then reassigned by
                 // playDialogueSound below.
                 player.stop();
@@ -220,12 +220,12 @@ public class SpinFragment extends Fragment {
                 // wheel stops, so the stored balance does not change mid-animation.
                 AppPrefs.setBalance(coinResult);
 
-                UiHelper.spinStatus = "0";
+                UiHelper.adMode = "0";
 
                 Intent congrats = new Intent(getActivity(), CongratulationActivity.class);
                 // The index is treated as 1-based: 1 maps to the first entry "4" and 20 to "80".
                 // An index of 0 would throw.
-                congrats.putExtra("coin", wheelItems.get(index - 1).a);
+                congrats.putExtra("coin", wheelItems.get(index - 1).text);
                 startActivity(congrats);
 
                 playDialogueSound();
@@ -269,7 +269,7 @@ public class SpinFragment extends Fragment {
         }
 
 
-        UiHelper.styleLayout(mainLayout);
+        UiHelper.applyTypeface(mainLayout);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -453,7 +453,7 @@ public class SpinFragment extends Fragment {
                     @Override
                     public void onFailure(Call<SpinResponse> call, Throwable throwable) {
                         UiHelper.hideProgress();
-                        UiHelper.showMessage(throwable.getMessage());
+                        UiHelper.showToast(throwable.getMessage());
 
                     }
                 });
@@ -483,12 +483,12 @@ public class SpinFragment extends Fragment {
 
                                 // Integer.parseInt throws NumberFormatException if the position is
                                 // not a plain integer string.
-                                wheelView.b(Integer.parseInt(response.body().getPosition()));
+                                wheelView.startLuckyWheelWithTargetIndex(Integer.parseInt(response.body().getPosition()));
 
                                 // Kept disabled until the wheel stops, which also blocks the back
                                 // button and repeated spins.
                                 playButton.setEnabled(false);
-                                UiHelper.spinStatus = "1";
+                                UiHelper.adMode = "1";
 
                                 spinCountText.setText(response.body().getSpin());
                                 // Saved to preferences only when the wheel stops, in the selection
@@ -506,7 +506,7 @@ public class SpinFragment extends Fragment {
                     @Override
                     public void onFailure(Call<SpinResultResponse> call, Throwable throwable) {
                         UiHelper.hideProgress();
-                        UiHelper.showMessage(throwable.getMessage());
+                        UiHelper.showToast(throwable.getMessage());
 
                     }
                 });
@@ -545,7 +545,7 @@ public class SpinFragment extends Fragment {
 
 
         LinearLayout linear_main = (LinearLayout) badLuckDialog.findViewById(R.id.ll_main);
-        UiHelper.styleLayout(linear_main);
+        UiHelper.applyTypeface(linear_main);
 
         watchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -658,7 +658,7 @@ public class SpinFragment extends Fragment {
                     public void onFailure(Call<com.zaltador.kings.reward.PendingSpinResponse> call, Throwable throwable) {
 
                         UiHelper.hideProgress();
-                        UiHelper.showMessage(throwable.getMessage());
+                        UiHelper.showToast(throwable.getMessage());
 
                     }
 
@@ -683,7 +683,7 @@ public class SpinFragment extends Fragment {
         messageText.setText(message);
 
         LinearLayout linear_main = (LinearLayout) withdrawalDialog.findViewById(R.id.ll_main);
-        UiHelper.styleLayout(linear_main);
+        UiHelper.applyTypeface(linear_main);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,7 @@ public class WalletFragment extends Fragment {
         UiHelper.loadBannerAd(bannerLayout, getActivity(), "0");
         // Offline, nothing is fetched, so the list stays empty and coinText keeps the balance from
         // preferences.
-        if (UiHelper.isOnline(getActivity(), true)) {
+        if (UiHelper.checkNetwork(getActivity(), true)) {
             loadTransactions();
         }
         return rootView;
@@ -90,7 +90,7 @@ public class WalletFragment extends Fragment {
         backButton = (ImageView) rootView.findViewById(R.id.iv_back);
 
 
-        UiHelper.styleLayout(mainLayout);
+        UiHelper.applyTypeface(mainLayout);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class WalletFragment extends Fragment {
         });
 
         coinText.setText(AppPrefs.getBalance());
-        UiHelper.styleLayout(mainLayout);
+        UiHelper.applyTypeface(mainLayout);
     }
 
     /**
@@ -126,7 +126,7 @@ public class WalletFragment extends Fragment {
     private void loadTransactions() {
         UiHelper.showProgress(getActivity());
         Appcontroller.getInstance().getApi()
-                .fetchWallet(AppPrefs.getTransactionsKey(), AppPrefs.getUId())
+                .fetchWallet(AppPrefs.getRedeemArray(), AppPrefs.getUId())
                 .enqueue(new Callback<BalanceListResponse>() {
                     @Override
                     public void onResponse(Call<BalanceListResponse> call, Response<BalanceListResponse> response) {
@@ -139,7 +139,7 @@ public class WalletFragment extends Fragment {
                                 coinText.setText(AppPrefs.getBalance());
                                 // Only a non-empty message is shown.
                                 if (!response.body().getMessage().equals("")) {
-                                    UiHelper.showMessage(response.body().getMessage());
+                                    UiHelper.showToast(response.body().getMessage());
                                 }
 
                                 transactions = new ArrayList<>();
@@ -165,7 +165,7 @@ public class WalletFragment extends Fragment {
                                 transactionAdapter = new RedeemHistoryAdapter(getActivity(), transactions, 1);
                                 transactionList.setAdapter(transactionAdapter);
                             } else {
-                                UiHelper.showMessage(response.body().getMessage());
+                                UiHelper.showToast(response.body().getMessage());
                             }
 
                         } else {
@@ -177,7 +177,7 @@ public class WalletFragment extends Fragment {
                     @Override
                     public void onFailure(Call<BalanceListResponse> call, Throwable throwable) {
                         UiHelper.hideProgress();
-                        UiHelper.showMessage(throwable.getMessage());
+                        UiHelper.showToast(throwable.getMessage());
 
                     }
                 });
