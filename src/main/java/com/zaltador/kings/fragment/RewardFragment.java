@@ -92,10 +92,10 @@ public class RewardFragment extends Fragment implements View.OnClickListener, co
                         UiHelper.hideProgress();
                         // Any status other than the exact string "true" shows the message without
                         // offering the video.
-                        if (response.f().getFlag().equals("true")) {
-                            showDialog("true", response.f().getMessage(), "CheckVideo");
+                        if (response.body().getFlag().equals("true")) {
+                            showDialog("true", response.body().getMessage(), "CheckVideo");
                         } else {
-                            showDialog("false", response.f().getMessage(), "CheckVideo");
+                            showDialog("false", response.body().getMessage(), "CheckVideo");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -231,12 +231,12 @@ public class RewardFragment extends Fragment implements View.OnClickListener, co
                         UiHelper.hideProgress();
                         // Both outcomes open the dialog with "SubmitVideo", so Cancel stays hidden
                         // and OK only closes it. Only the sound differs.
-                        if (response.f().getFlag().equals("true")) {
+                        if (response.body().getFlag().equals("true")) {
                             UiHelper.playSound(R.raw.reward_coin);
-                            showDialog("true", response.f().getMessage(), "SubmitVideo");
+                            showDialog("true", response.body().getMessage(), "SubmitVideo");
                         } else {
                             UiHelper.playSound(R.raw.reward_fail);
-                            showDialog("true", response.f().getMessage(), "SubmitVideo");
+                            showDialog("true", response.body().getMessage(), "SubmitVideo");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
