@@ -1,0 +1,34 @@
+// Stand-in for Google Play services' GoogleApiClient, its Builder and OnConnectionFailedListener: a client that never fails to connect.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+public final class GoogleApiClient {
+
+    private GoogleApiClient() {
+    }
+
+    public interface OnConnectionFailedListener {
+
+        void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
+    }
+
+    public static final class Builder {
+
+        public Builder(Context context) {
+        }
+
+        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
+            return this;
+        }
+
+        public <O> Builder addApi(Api<O> api, O options) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient();
+        }
+    }
+}
