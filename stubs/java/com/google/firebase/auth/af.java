@@ -1,0 +1,5 @@
+// Stands in for firebase-auth's SignInMethodQueryResult.
+package com.google.firebase.auth;
+
+public class af {
+}

@@ -1,0 +1,5 @@
+// Stands in for firebase-auth's AuthResult.
+package com.google.firebase.auth;
+
+public interface e {
+}
