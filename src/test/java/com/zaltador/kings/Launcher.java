@@ -42,7 +42,9 @@ public class Launcher {
             String shownToast = null;
             long quietSince = System.currentTimeMillis();
             while (System.currentTimeMillis() - quietSince < REST_MILLIS) {
-                if (next != null) {
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("  asks the system: " + next.getAction());
+                } else if (next != null) {
                     Class<? extends Activity> type =
                             Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     screen = Robolectric.buildActivity(type, next).setup().get();
