@@ -1,0 +1,91 @@
+package com.zaltador.kings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
+import com.zaltador.kings.server.RewardServer;
+import com.zaltador.kings.util.AppPrefs;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app as a device would, against the server replacement on a free port: the database setting points
+ * at it, answers reach the main looper, and the device's part (an IMEI, a permission) is set through shadows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected RewardServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = RewardServer.start(0);
+        System.setProperty("firebase_database_url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, while the server's answers arrive. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity the app starts next, once it has started one. */
+    protected Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the app from its launcher activity and waits until it has read the database's "API" node. */
+    protected Intent startApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> !AppPrefs.getUrl().isEmpty());
+        return nextStarted();
+    }
+
+    /** A new user registers through the registration screen, as the app's login screen sends one there. */
+    protected void signUp(String mobile) {
+        startApp();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.et_Name)).setText("Asha");
+        ((EditText) register.findViewById(R.id.et_Mno)).setText(mobile);
+        ((EditText) register.findViewById(R.id.et_PassW)).setText("secret1");
+        ((EditText) register.findViewById(R.id.et_CPassW)).setText("secret1");
+        register.findViewById(R.id.tv_Register).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
