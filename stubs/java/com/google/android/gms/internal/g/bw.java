@@ -72,10 +72,6 @@ public class bw {
         return a;
     }
 
-    public String getDisplayName() {
-        return b;
-    }
-
     public String getPasswordHash() {
         return d;
     }

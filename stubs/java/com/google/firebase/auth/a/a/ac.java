@@ -16,7 +16,9 @@ final class ac extends dn<com.google.firebase.auth.af, Void> {
 
     @Override
     public w<cu, com.google.firebase.auth.af> b() {
-        return w.c().a(false).a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.af>>) (client, completion) -> this.h = new dv<>(this, completion)).a();
+        return w.c().a(false)
+                .a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.af>>) (client, completion) -> this.h = new dv<>(this, completion))
+                .a();
     }
 
     @Override

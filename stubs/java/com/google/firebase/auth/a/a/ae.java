@@ -16,7 +16,9 @@ final class ae extends dn<com.google.firebase.auth.ah, Void> {
 
     @Override
     public w<cu, com.google.firebase.auth.ah> b() {
-        return w.c().a(false).a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.ah>>) (client, completion) -> this.h = new dv<>(this, completion)).a();
+        return w.c().a(false)
+                .a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.ah>>) (client, completion) -> this.h = new dv<>(this, completion))
+                .a();
     }
 
     @Override

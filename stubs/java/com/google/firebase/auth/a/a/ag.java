@@ -16,7 +16,9 @@ final class ag extends dn<com.google.firebase.auth.v, com.google.firebase.auth.i
 
     @Override
     public w<cu, com.google.firebase.auth.v> b() {
-        return w.c().a(false).a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.v>>) (client, completion) -> this.h = new dv<>(this, completion)).a();
+        return w.c().a(false)
+                .a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.v>>) (client, completion) -> this.h = new dv<>(this, completion))
+                .a();
     }
 
     @Override

@@ -16,7 +16,9 @@ final class ai extends dn<com.google.firebase.auth.e, com.google.firebase.auth.i
 
     @Override
     public w<cu, com.google.firebase.auth.e> b() {
-        return w.c().a(false).a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.e>>) (client, completion) -> this.h = new dv<>(this, completion)).a();
+        return w.c().a(false)
+                .a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.e>>) (client, completion) -> this.h = new dv<>(this, completion))
+                .a();
     }
 
     @Override

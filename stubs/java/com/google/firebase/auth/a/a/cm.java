@@ -16,7 +16,9 @@ final class cm extends dn<Void, com.google.firebase.auth.internal.d> {
 
     @Override
     public w<cu, Void> b() {
-        return w.c().a(false).a((com.google.android.gms.common.api.internal.r<cu, m<Void>>) (client, completion) -> this.h = new dv<>(this, completion)).a();
+        return w.c().a(false)
+                .a((com.google.android.gms.common.api.internal.r<cu, m<Void>>) (client, completion) -> this.h = new dv<>(this, completion))
+                .a();
     }
 
     @Override

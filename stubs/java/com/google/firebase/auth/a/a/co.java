@@ -16,7 +16,9 @@ final class co extends dn<String, Void> {
 
     @Override
     public w<cu, String> b() {
-        return w.c().a(false).a((com.google.android.gms.common.api.internal.r<cu, m<String>>) (client, completion) -> this.h = new dv<>(this, completion)).a();
+        return w.c().a(false)
+                .a((com.google.android.gms.common.api.internal.r<cu, m<String>>) (client, completion) -> this.h = new dv<>(this, completion))
+                .a();
     }
 
     @Override

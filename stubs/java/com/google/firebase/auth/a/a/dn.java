@@ -37,7 +37,6 @@ public abstract class dn<ResultT, CallbackT> extends n<cu, ResultT> {
     protected boolean s;
     protected boolean t;
     private boolean u;
-    private ResultT v;
     private Status x;
 
     public dn(int responseType) {
@@ -88,7 +87,6 @@ public abstract class dn<ResultT, CallbackT> extends n<cu, ResultT> {
 
     public final void b(ResultT result) {
         this.u = true;
-        this.v = result;
         this.h.a(result, null);
     }
 
