@@ -111,6 +111,14 @@ public class RewardServer {
         return baseUrl;
     }
 
+    /** Publishes a newer version of the app, forced ("1") or not ("0"), as the home data tells it. */
+    public void publishVersion(int versionCode, String forceUpdate) {
+        synchronized (rewards) {
+            rewards.versionCode = versionCode;
+            rewards.forceUpdate = forceUpdate;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdown();
