@@ -20,15 +20,16 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (a == null) {
-            a = new FirebaseApp(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (a == null || a.b != app) {
+            a = new FirebaseApp(app);
         }
         return a;
     }
 
     public static synchronized FirebaseApp getInstance() {
-        if (a == null) {
-            // Firebase initializes itself when the process starts; so does the stand-in, when first asked.
+        if (a == null || a.b != android.app.ActivityThread.currentApplication()) {
+            // Firebase initializes itself when the process (its application) starts; so does the stand-in, when first asked.
             return initializeApp(android.app.ActivityThread.currentApplication());
         }
         return a;
