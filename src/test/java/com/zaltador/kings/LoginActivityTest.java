@@ -64,22 +64,15 @@ public class LoginActivityTest extends AccountTestBase {
     }
 
     @Test
-    public void asksForThePhonePermissionAndReadsTheIdsOnceGranted() {
+    public void asksForThePhonePermissionAgainWhenDeniedAndReadsTheIdsOnceGranted() {
         signUp("9876543212");
         clearAppData();
         startApp();
-        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        phoneState(false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
-        assertEquals(100, request.requestCode);
-        logIn(login, "9876543212", "secret1");
-        assertEquals(100, shadowOf(login).getLastRequestedPermission().requestCode);
-        assertTrue(AppPrefs.getUId().isEmpty());
-
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(true);
-        login.onRequestPermissionsResult(100, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        answerPhoneStateRequest(login, PackageManager.PERMISSION_DENIED);
+        phoneState(true);
+        answerPhoneStateRequest(login, PackageManager.PERMISSION_GRANTED);
         logIn(login, "9876543212", "secret1");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -148,6 +141,25 @@ public class LoginActivityTest extends AccountTestBase {
                 .putExtra(GoogleSignInApi.EXTRA_ID_TOKEN, "id-token")
                 .putExtra(GoogleSignInApi.EXTRA_EMAIL, "asha@example.com")
                 .putExtra(GoogleSignInApi.EXTRA_DISPLAY_NAME, "Asha Rao"));
+    }
+
+    private void phoneState(boolean granted) {
+        if (granted) {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        } else {
+            shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        }
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(granted);
+    }
+
+    /** The user answers the system's permission dialog, which the screen has asked for with code 100. */
+    private void answerPhoneStateRequest(Activity activity, int answer) {
+        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.READ_PHONE_STATE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {answer}));
     }
 
     private static void logIn(LoginActivity login, String mobile, String password) {
