@@ -17,20 +17,12 @@ import android.widget.EditText;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.zaltador.kings.util.AppPrefs;
 import java.util.Set;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AccountTestBase {
-    private static final String IMEI = "356938035643809";
-
-    @Before
-    public void aSingleSimPhone() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(0, IMEI);
-    }
-
     @Test
     public void signsInWithMobileAndPassword() {
         signUp("9876543210");
