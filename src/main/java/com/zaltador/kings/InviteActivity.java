@@ -127,7 +127,7 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
             startActivity(Intent.createChooser(sendIntent, "Share App Link"));
 
-        } else if (v == copyLayout) {
+        } else if (v == copyLayout || v == copyCodeButton) {
             // Copies the text currently shown in the code view rather than the referralCode field.
             // Both are set from the same value in initViews.
             clipData = ClipData.newPlainText("text", referralCodeText.getText().toString());

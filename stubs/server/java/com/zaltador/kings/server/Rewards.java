@@ -569,6 +569,7 @@ class Rewards {
             return flag("status", false, "Please write your question first.");
         }
         user.helpMessages.add(new String[]{"0", msg});
+        user.helpMessages.add(new String[]{"1", "Thanks for asking, our team will look into it."});
         return flag("status", true, "Your question has been sent.");
     }
 

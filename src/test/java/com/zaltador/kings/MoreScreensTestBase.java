@@ -1,0 +1,82 @@
+package com.zaltador.kings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The more tab's screens and the others the main menu opens, reached as a signed-in user reaches them. Retrofit
+ * answers on the main thread, as on a device: it chooses its Android platform only when the VM calls itself
+ * Dalvik, once per class loader, so these tests load it in their own sandbox.
+ */
+@Config(instrumentedPackages = "retrofit2")
+public abstract class MoreScreensTestBase extends ServerTestBase {
+    private static String vmName;
+
+    @BeforeClass
+    public static void actAsADevice() {
+        vmName = System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @AfterClass
+    public static void restoreTheVmName() {
+        System.setProperty("java.vm.name", vmName);
+    }
+
+    /** The device plays the app's sounds. */
+    @Before
+    public void soundsPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** A new user registers and the app opens its main menu. */
+    protected MainActivity home(String mobile) {
+        signUp(mobile);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** From the main menu, the "rate us" tile opens the more tab; then its tile given opens its screen. */
+    protected <T extends Activity> ActivityController<T> fromMoreTab(MainActivity main, int tile, Class<T> type) {
+        main.findViewById(R.id.tv_rateus).performClick();
+        follow(Activity_Home.class).get().findViewById(tile).performClick();
+        return follow(type);
+    }
+
+    /** Builds the activity the app has just started, checking it is the one expected. */
+    protected <T extends Activity> ActivityController<T> follow(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The user leaves the screen for another app and comes back after the seconds given. */
+    protected static void awayAndBack(ActivityController<?> screen, long seconds) throws InterruptedException {
+        screen.pause().stop();
+        Thread.sleep(seconds * 1000);
+        screen.restart().start().resume();
+    }
+
+    /** The reward dialog once it shows: its message, then OK closes it. */
+    protected static String rewardDialog() {
+        Dialog[] shown = new Dialog[1];
+        waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_withdrawalmsg) != null)
+                .findFirst().orElse(null)) != null);
+        Dialog dialog = shown[0];
+        String message = ((TextView) dialog.findViewById(R.id.tv_withdrawalmsg)).getText().toString();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals(false, dialog.isShowing());
+        return message;
+    }
+}
