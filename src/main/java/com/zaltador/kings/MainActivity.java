@@ -50,8 +50,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static MediaPlayer mediaPlayer;
 
     /**
-     * Set in initViews to this activity. playDialogueSound, playButtonSound and showExitDialog all
-     * need it, so a MainActivity must have been created first.
+     * Set in initViews to this activity. playDialogueSound and showExitDialog need it, so a
+     * MainActivity must have been created first; playButtonSound falls back to the application.
      */
     public static Context appContext;
 
@@ -354,12 +354,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Static, and depends only on appContext, so other classes and listeners can call it without
-     * an instance.
+     * Static, and plays through appContext or else the application, so other classes and listeners
+     * can call it without an instance, even in a process where no MainActivity has run.
      */
     public static void playButtonSound() {
 
-        mediaPlayer = MediaPlayer.create(appContext, R.raw.button_sound);
+        mediaPlayer = MediaPlayer.create(appContext != null ? appContext : Appcontroller.getInstance(), R.raw.button_sound);
         mediaPlayer.start();
     }
 
