@@ -20,36 +20,18 @@ import com.zaltador.kings.util.UiHelper;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The bumper offer, started by intent as a device would, and the package installs that complete it. */
-@Config(instrumentedPackages = "retrofit2")
 public class BumperOfferTest extends ServerTestBase {
-    private static String vmName;
-
     @Rule
     public TemporaryFolder apks = new TemporaryFolder();
-
-    /** Retrofit answers on the main thread, as on a device, only when the VM calls itself Dalvik. */
-    @BeforeClass
-    public static void actAsADevice() {
-        vmName = System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void restoreTheVmName() {
-        System.setProperty("java.vm.name", vmName);
-    }
 
     /** Opens the offer and waits for the server's answer. */
     private ActivityController<BumperOffer> open() {
@@ -108,7 +90,6 @@ public class BumperOfferTest extends ServerTestBase {
     @Test
     public void offersAreClaimedUntilTheDayIsDone() throws Exception {
         signUp("9876543210");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ActivityController<BumperOffer> offer = open();
         assertEquals("Open the ad and stay on it for more than 30 seconds to earn 50 coins.",
                 ((TextView) offer.get().findViewById(R.id.txtDes)).getText().toString());

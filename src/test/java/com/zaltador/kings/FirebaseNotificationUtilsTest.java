@@ -37,7 +37,6 @@ public class FirebaseNotificationUtilsTest extends ServerTestBase {
     private List<ShadowMediaPlayer> players() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         return players;
     }

@@ -18,30 +18,12 @@ import com.zaltador.kings.Firebase.MyFirebaseMessagingService;
 import com.zaltador.kings.util.AppPrefs;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Pushes as the host delivers them, the notification they post and the screen its tap opens; token refresh. */
-@Config(instrumentedPackages = "retrofit2")
 public class FirebasePushTest extends ServerTestBase {
-    private static String vmName;
-
-    /** Retrofit answers on the main thread, as on a device, only when the VM calls itself Dalvik. */
-    @BeforeClass
-    public static void actAsADevice() {
-        vmName = System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void restoreTheVmName() {
-        System.setProperty("java.vm.name", vmName);
-    }
-
     private NotificationManager tray() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -95,7 +77,6 @@ public class FirebasePushTest extends ServerTestBase {
         signUp("9876543210");
         Intent help = tap(push("2", "Your question was answered"));
         MainActivity.appContext = null; // a new process: no MainActivity has run in it
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
         waitFor(() -> screen.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.ibSendHelp).performClick();

@@ -3,8 +3,6 @@ package com.zaltador.kings;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,8 +35,7 @@ public class GroupActivityTest extends MoreScreensTestBase {
         none.findViewById(R.id.iv_back).performClick();
         assertEquals(true, none.isFinishing());
 
-        // the first user signs in again (the device reads its IMEI by slot too) and finds the friend in the network
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(0, "356938035643809");
+        // the first user signs in again and finds the friend in the network
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_Mno, "9000000001");
         type(login, R.id.et_password, "secret1");

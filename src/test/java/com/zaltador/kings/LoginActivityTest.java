@@ -19,10 +19,9 @@ import com.zaltador.kings.util.AppPrefs;
 import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-public class LoginActivityTest extends AccountTestBase {
+public class LoginActivityTest extends ServerTestBase {
     @Test
     public void signsInWithMobileAndPassword() {
         signUp("9876543210");

@@ -14,21 +14,13 @@ import com.zaltador.kings.fragment.MoreFragment;
 import com.zaltador.kings.fragment.RewardFragment;
 import com.zaltador.kings.fragment.SpinFragment;
 import com.zaltador.kings.fragment.WalletFragment;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The main menu and the host of its fragment screens, Activity_Home. */
-public class MainMenuTest extends AccountTestBase {
-    /** The device plays the app's sounds (0.1 s each). */
-    @Before
-    public void soundsPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
-
+public class MainMenuTest extends ServerTestBase {
     @Test
     public void eachTileBouncesAndOpensItsScreen() {
         signUp("9876543230");

@@ -6,40 +6,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The more tab's screens and the others the main menu opens, reached as a signed-in user reaches them. Retrofit
- * answers on the main thread, as on a device: it chooses its Android platform only when the VM calls itself
- * Dalvik, once per class loader, so these tests load it in their own sandbox.
+ * The more tab's screens and the others the main menu opens, reached as a signed-in user reaches them.
  */
-@Config(instrumentedPackages = "retrofit2")
 public abstract class MoreScreensTestBase extends ServerTestBase {
-    private static String vmName;
-
-    @BeforeClass
-    public static void actAsADevice() {
-        vmName = System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void restoreTheVmName() {
-        System.setProperty("java.vm.name", vmName);
-    }
-
-    /** The device plays the app's sounds. */
-    @Before
-    public void soundsPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
     /** A new user registers and the app opens its main menu. */
     protected MainActivity home(String mobile) {
         signUp(mobile);

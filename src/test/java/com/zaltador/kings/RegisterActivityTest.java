@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class RegisterActivityTest extends AccountTestBase {
+public class RegisterActivityTest extends ServerTestBase {
     @Test
     public void registersFromTheLoginScreenAndClosesIt() {
         startApp();

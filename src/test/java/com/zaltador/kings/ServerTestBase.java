@@ -15,20 +15,38 @@ import com.zaltador.kings.server.RewardServer;
 import com.zaltador.kings.util.AppPrefs;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Runs the app as a device would, against the server replacement on a free port: the database setting points
- * at it, answers reach the main looper, and the device's part (an IMEI, a permission) is set through shadows.
+ * at it, answers reach the main looper, and the device's part (an IMEI, a permission, sounds) is set through shadows.
+ * Retrofit answers on the main thread, as on a device: it chooses its Android platform only when the VM calls itself
+ * Dalvik, once per class loader, so these tests load it in a sandbox of their own.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
 public abstract class ServerTestBase {
+    private static String vmName;
     protected RewardServer server;
     protected Application app;
+
+    @BeforeClass
+    public static void actAsADevice() {
+        vmName = System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @AfterClass
+    public static void restoreTheVmName() {
+        System.setProperty("java.vm.name", vmName);
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -36,7 +54,10 @@ public abstract class ServerTestBase {
         System.setProperty("firebase_database_url", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId("356938035643809");
+        shadowOf(phone).setDeviceId(0, "356938035643809");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     @After

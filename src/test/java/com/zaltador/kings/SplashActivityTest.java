@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-public class SplashActivityTest extends AccountTestBase {
+public class SplashActivityTest extends ServerTestBase {
     @Test
     public void readsTheDatabaseNodesAndOpensLoginForANewUser() {
         Intent next = startApp();
