@@ -205,7 +205,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
                             int itemLenght = videoItems.size();
                             int totalItemLength = itemLenght + (itemLenght / 4);
                             curPos++;
-                            for (int i = curPos; i < totalItemLength; i++) {
+                            for (int i = dataSize; i < videos.size(); i++) {
                                 if (i % 4 == 0) {
                                     videos.add(i, new VideoItem());
                                 }
