@@ -63,7 +63,7 @@ public class FullscreenActivityTest extends VideoTestBase {
         pass(10);
         assertTrue(byBackKey.isFinishing() && byBackIcon.isFinishing());
         assertEquals("0", AppPrefs.getBalance());
-        FullscreenActivity watched = Robolectric.buildActivity(FullscreenActivity.class, video).setup().get();
+        Robolectric.buildActivity(FullscreenActivity.class, video).setup();
         pass(6);
         waitFor(() -> AppPrefs.getBalance().equals("10"));
     }
