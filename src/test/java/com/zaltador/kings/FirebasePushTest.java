@@ -84,7 +84,7 @@ public class FirebasePushTest extends ServerTestBase {
         ((EditText) screen.findViewById(R.id.edt_help_text)).setText("Where are my coins?");
         screen.findViewById(R.id.ibSendHelp).performClick();
         RecyclerView list = screen.findViewById(R.id.rv_help_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, list.getVisibility());
     }
 

@@ -18,20 +18,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README): does a device's part for the app. Starts the server replacement, points the database
  * setting at it, starts the launcher activity, runs the main looper, starts each activity the app starts, and
- * prints each screen's activity name and the texts its views show; stops when the app rests.
+ * prints each screen's activity name and the texts its views show; stops when the app rests. Retrofit answers on
+ * the main thread, as on a device: it chooses its Android platform when the VM calls itself Dalvik.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
 public class Launcher {
     private static final long REST_MILLIS = 3000;
 
     @Test
     public void run() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
         RewardServer server = RewardServer.start(0);
         try {
             System.setProperty("firebase_database_url", server.baseUrl());

@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import com.zaltador.kings.server.RewardServer;
 import com.zaltador.kings.util.AppPrefs;
+import com.zaltador.kings.util.UiHelper;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * Runs the app as a device would, against the server replacement on a free port: the database setting points
  * at it, answers reach the main looper, and the device's part (an IMEI, a permission, sounds) is set through shadows.
+ * Each test starts, as a new process does, with none of UiHelper's static ad state.
  * Retrofit answers on the main thread, as on a device: it chooses its Android platform only when the VM calls itself
  * Dalvik, once per class loader, so these tests load it in a sandbox of their own.
  */
@@ -58,6 +60,9 @@ public abstract class ServerTestBase {
         shadowOf(phone).setDeviceId("356938035643809");
         shadowOf(phone).setDeviceId(0, "356938035643809");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        UiHelper.interstitialAd = null;
+        UiHelper.interstitialFailed = false;
+        UiHelper.adRequested = false;
     }
 
     @After

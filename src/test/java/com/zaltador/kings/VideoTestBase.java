@@ -9,39 +9,18 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import com.zaltador.kings.util.UiHelper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/**
- * The device's part for the video screens: Retrofit answers on the main thread, as on a device (it chooses its
- * Android platform only when the VM calls itself Dalvik, and decides once per class loader, so these tests have a
- * sandbox of their own); the media player plays any source for ten seconds; each test starts, as a new process
- * does, with none of UiHelper's static ad and permission state.
- */
-@Config(instrumentedPackages = "retrofit2")
+/** The device's part for the video screens: the media player plays any source for ten seconds. */
 public abstract class VideoTestBase extends ServerTestBase {
-    private static String vmName;
     /** The sources the media player was given. */
     protected final List<DataSource> played = new ArrayList<>();
-
-    @BeforeClass
-    public static void actAsADevice() {
-        vmName = System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void restoreTheVmName() {
-        System.setProperty("java.vm.name", vmName);
-    }
 
     @Before
     public void newDevice() {
@@ -49,9 +28,6 @@ public abstract class VideoTestBase extends ServerTestBase {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(10000, 0);
         });
-        UiHelper.interstitialAd = null;
-        UiHelper.interstitialFailed = false;
-        UiHelper.adRequested = false;
     }
 
     /** The main menu's "watch" tap opens the video list, which shows its first page. */
