@@ -468,7 +468,7 @@ public class SpinFragment extends Fragment {
 
         UiHelper.showProgress(getActivity());
         Appcontroller.getInstance().getApi()
-                .spinWheel(AppPrefs.getWithdrawalCoin(), AppPrefs.getUId())
+                .spinWheel(AppPrefs.getPlaySpin(), AppPrefs.getUId())
                 .enqueue(new Callback<SpinResultResponse>() {
                     @Override
                     public void onResponse(Call<SpinResultResponse> call, Response<SpinResultResponse> response) {
