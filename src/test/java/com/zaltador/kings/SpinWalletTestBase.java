@@ -2,12 +2,16 @@ package com.zaltador.kings;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+import com.zaltador.kings.util.AppPrefs;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -43,5 +47,29 @@ public abstract class SpinWalletTestBase extends ServerTestBase {
         shadowOf(app).clearNextStartedActivities();
         main.findViewById(tile).performClick();
         return nextStarted();
+    }
+
+    /** Signs a new user up and spins the wheel until neither spins nor video spins are left; returns the balance. */
+    protected String earnCoins(String mobile) {
+        Activity_Home spin = Robolectric.buildActivity(Activity_Home.class, tap(mobile, R.id.tv_spin)).setup().get();
+        TextView count = spin.findViewById(R.id.tv_spincount);
+        waitFor(() -> !count.getText().toString().equals("0"));
+        while (true) {
+            while (!count.getText().toString().equals("0")) {
+                spin.findViewById(R.id.tv_spinplay).performClick();
+                nextStarted();
+            }
+            spin.findViewById(R.id.tv_spinplay).performClick();
+            Dialog badLuck = ShadowDialog.getLatestDialog();
+            badLuck.findViewById(R.id.tv_watch).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != badLuck
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            if (count.getText().toString().equals("0")) {
+                spin.finish();
+                shadowOf(app).clearNextStartedActivities();
+                return AppPrefs.getBalance();
+            }
+        }
     }
 }

@@ -1,0 +1,109 @@
+package com.zaltador.kings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.zaltador.kings.util.AppPrefs;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class WalletScreensTest extends SpinWalletTestBase {
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The list's rows, laid out; an ad placeholder row has no R.id.tv_coin. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private Activity openWallet() {
+        main.findViewById(R.id.tv_payout).performClick();
+        Intent open = nextStarted();
+        Activity wallet = Robolectric.buildActivity(Activity_Home.class, open).setup().get();
+        RecyclerView list = wallet.findViewById(R.id.lv_wallet);
+        waitFor(() -> list.getAdapter() != null);
+        return wallet;
+    }
+
+    private void withdraw(Activity withdrawal, String mobile) {
+        ((EditText) withdrawal.findViewById(R.id.et_Mno)).setText(mobile);
+        ShadowToast.reset();
+        Dialog before = ShadowDialog.getLatestDialog();
+        withdrawal.findViewById(R.id.tv_withdrawal).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null || ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_withdrawalmsg) != null);
+    }
+
+    @Test
+    public void coinsWonAreWithdrawnToPaytmUntilTheServerRefusesAndEachShowsInTheHistory() {
+        String balance = earnCoins("9876543212");
+        Activity wallet = openWallet();
+        assertEquals(balance, ((TextView) wallet.findViewById(R.id.tv_coin)).getText().toString());
+        RecyclerView list = wallet.findViewById(R.id.lv_wallet);
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals("Coin 500", text(row(list, 1), R.id.tv_coin));
+        assertEquals("Rs. 5", text(row(list, 1), R.id.tv_amount));
+        assertEquals("Coin 7500", text(row(list, 7), R.id.tv_coin));
+        assertEquals("$5", text(row(list, 7), R.id.tv_amount));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.fl_adplaceholder).getVisibility());
+
+        row(list, 7).findViewById(R.id.ll_MainLayout).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(text(refused.getWindow().getDecorView(), R.id.tv_withdrawalmsg).startsWith("Insufficient Balance"));
+        refused.findViewById(R.id.tv_ok).performClick();
+        assertFalse(refused.isShowing());
+
+        int paid = 0;
+        while (true) {
+            row(list, 1).findViewById(R.id.ll_MainLayout).performClick();
+            Intent open = nextStarted();
+            assertEquals("500", open.getStringExtra("coin"));
+            Activity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, open).setup().get();
+            withdraw(withdrawal, "");
+            assertEquals(app.getString(R.string.enter_mno), ShadowToast.getTextOfLatestToast());
+            withdraw(withdrawal, "98765");
+            assertEquals(app.getString(R.string.enter_mno10), ShadowToast.getTextOfLatestToast());
+            withdraw(withdrawal, "9876543212");
+            if (ShadowToast.getLatestToast() != null) {
+                assertEquals("Insufficient balance: this option needs 500 coins.", ShadowToast.getTextOfLatestToast());
+                break;
+            }
+            assertEquals("Your request has been received. 500 coins were taken from your balance.",
+                    text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_withdrawalmsg));
+            assertEquals("", ((EditText) withdrawal.findViewById(R.id.et_Mno)).getText().toString());
+            paid++;
+        }
+        assertEquals(Integer.parseInt(balance) / 500, paid);
+
+        wallet.findViewById(R.id.iv_transaction).performClick();
+        Activity history = Robolectric.buildActivity(TransactionActivity.class, nextStarted()).setup().get();
+        RecyclerView records = history.findViewById(R.id.lv_whistory);
+        waitFor(() -> records.getAdapter() != null);
+        assertEquals(View.GONE, history.findViewById(R.id.tv_nomsg).getVisibility());
+        View first = row(records, 1);
+        assertEquals("Rs. 5", text(first, R.id.tv_coin));
+        assertEquals("9876543212", text(first, R.id.tv_MNo));
+        assertEquals(app.getString(R.string.HistoryHour), text(first, R.id.tv_Status));
+        assertEquals(new java.text.SimpleDateFormat("dd-MMM-yyyy").format(new java.util.Date()), text(first, R.id.tv_Date));
+        history.findViewById(R.id.iv_back).performClick();
+        assertTrue(history.isFinishing());
+        wallet.findViewById(R.id.iv_back).performClick();
+        assertTrue(wallet.isFinishing());
+    }
+}
