@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import com.zaltador.kings.util.AppPrefs;
+import com.zaltador.kings.util.UiHelper;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -47,6 +49,26 @@ public abstract class SpinWalletTestBase extends ServerTestBase {
         shadowOf(app).clearNextStartedActivities();
         main.findViewById(tile).performClick();
         return nextStarted();
+    }
+
+    /** The message dialog that opens after the one given. */
+    protected static Dialog dialogAfter(Dialog before) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_withdrawalmsg) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_withdrawalmsg)).getText().toString();
+    }
+
+    /** The sound the app played last through UiHelper.playSound. */
+    protected static DataSource lastSound() {
+        return shadowOf(UiHelper.mediaPlayer).getDataSource();
+    }
+
+    protected static DataSource sound(int raw) {
+        return DataSource.toDataSource("android.resource://com.zaltador.kings/" + raw);
     }
 
     /** Signs a new user up and spins the wheel until neither spins nor video spins are left; returns the balance. */
