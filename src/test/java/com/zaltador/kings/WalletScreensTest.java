@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.zaltador.kings.util.AppPrefs;
-import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,16 +23,15 @@ public class WalletScreensTest extends SpinWalletTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The list's rows, laid out; an ad placeholder row has no R.id.tv_coin. */
+    /** A row of the list, laid out on a screen tall enough for all of them. */
     private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private Activity openWallet() {
-        main.findViewById(R.id.tv_payout).performClick();
-        Intent open = nextStarted();
+    private Activity openWallet(Intent open) {
         Activity wallet = Robolectric.buildActivity(Activity_Home.class, open).setup().get();
         RecyclerView list = wallet.findViewById(R.id.lv_wallet);
         waitFor(() -> list.getAdapter() != null);
@@ -53,7 +50,8 @@ public class WalletScreensTest extends SpinWalletTestBase {
     @Test
     public void coinsWonAreWithdrawnToPaytmUntilTheServerRefusesAndEachShowsInTheHistory() {
         String balance = earnCoins("9876543212");
-        Activity wallet = openWallet();
+        main.findViewById(R.id.tv_payout).performClick();
+        Activity wallet = openWallet(nextStarted());
         assertEquals(balance, ((TextView) wallet.findViewById(R.id.tv_coin)).getText().toString());
         RecyclerView list = wallet.findViewById(R.id.lv_wallet);
         assertEquals(8, list.getAdapter().getItemCount());
@@ -96,6 +94,11 @@ public class WalletScreensTest extends SpinWalletTestBase {
         RecyclerView records = history.findViewById(R.id.lv_whistory);
         waitFor(() -> records.getAdapter() != null);
         assertEquals(View.GONE, history.findViewById(R.id.tv_nomsg).getVisibility());
+        int shown = 0;
+        for (int p = 0; p < records.getAdapter().getItemCount(); p++) {
+            shown += row(records, p).findViewById(R.id.tv_MNo) != null ? 1 : 0;
+        }
+        assertEquals("every withdrawal has a row", paid, shown);
         View first = row(records, 1);
         assertEquals("Rs. 5", text(first, R.id.tv_coin));
         assertEquals("9876543212", text(first, R.id.tv_MNo));
@@ -105,5 +108,35 @@ public class WalletScreensTest extends SpinWalletTestBase {
         assertTrue(history.isFinishing());
         wallet.findViewById(R.id.iv_back).performClick();
         assertTrue(wallet.isFinishing());
+    }
+
+    @Test
+    public void aNewUserHasNoHistoryAndPaypalAsksAValidEmailThatTheServerRefusesForAShortBalance() {
+        Activity wallet = openWallet(tap("9876543215", R.id.tv_payout));
+        RecyclerView list = wallet.findViewById(R.id.lv_wallet);
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.tv_coin)).getText().toString());
+        row(list, 5).findViewById(R.id.ll_MainLayout).performClick();
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_withdrawalmsg).startsWith("Insufficient Balance"));
+
+        wallet.findViewById(R.id.iv_transaction).performClick();
+        Activity history = Robolectric.buildActivity(TransactionActivity.class, nextStarted()).setup().get();
+        waitFor(() -> history.findViewById(R.id.tv_nomsg).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, history.findViewById(R.id.lv_whistory).getVisibility());
+
+        Intent paypal = new Intent(app, WithdrawalActivity.class).putExtra("coin", "1500").putExtra("amount", "1").putExtra("status", "0");
+        Activity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, paypal).setup().get();
+        assertEquals(View.GONE, withdrawal.findViewById(R.id.et_Mno).getVisibility());
+        String invalid = app.getString(R.string.enter_emailvalid);
+        String[][] answers = {{"", invalid}, {"asha@example", invalid},
+                {"asha@example.com", "Insufficient balance: this option needs 1500 coins."}};
+        for (String[] answer : answers) {
+            ((EditText) withdrawal.findViewById(R.id.et_email)).setText(answer[0]);
+            ShadowToast.reset();
+            withdrawal.findViewById(R.id.tv_withdrawal).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(answer[1], ShadowToast.getTextOfLatestToast());
+        }
+        withdrawal.findViewById(R.id.iv_back).performClick();
+        assertTrue(withdrawal.isFinishing());
     }
 }
