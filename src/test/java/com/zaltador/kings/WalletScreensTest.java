@@ -71,7 +71,7 @@ public class WalletScreensTest extends SpinWalletTestBase {
         while (true) {
             row(list, 1).findViewById(R.id.ll_MainLayout).performClick();
             Intent open = nextStarted();
-            assertEquals("500", open.getStringExtra("coin"));
+            assertEquals("500 5 1", open.getStringExtra("coin") + " " + open.getStringExtra("amount") + " " + open.getStringExtra("status"));
             Activity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, open).setup().get();
             withdraw(withdrawal, "");
             assertEquals(app.getString(R.string.enter_mno), ShadowToast.getTextOfLatestToast());
