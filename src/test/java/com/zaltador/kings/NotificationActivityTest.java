@@ -3,6 +3,7 @@ package com.zaltador.kings;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import org.junit.Test;
@@ -15,18 +16,27 @@ public class NotificationActivityTest extends MoreScreensTestBase {
     }
 
     @Test
-    public void theNewsFromTheServerAreListed() {
-        home("9876543210").findViewById(R.id.tv_notification).performClick();
+    public void noNewsShowTheEmptyViewThenTheUsersNewsAreListed() {
+        MainActivity main = home("9876543210");
+        main.findViewById(R.id.tv_notification).performClick();
+        NotificationActivity none = follow(NotificationActivity.class).get();
+        waitFor(() -> none.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.lv_Notification).getVisibility());
+        none.findViewById(R.id.iv_back).performClick();
+        assertEquals(true, none.isFinishing());
+
+        HelpActivity help = fromMoreTab(main, R.id.helpsupport, HelpActivity.class).get();
+        ((EditText) help.findViewById(R.id.edt_help_text)).setText("Where are my coins?");
+        help.findViewById(R.id.ibSendHelp).performClick();
+        waitFor(() -> ((EditText) help.findViewById(R.id.edt_help_text)).getText().length() == 0);
+        main.findViewById(R.id.tv_notification).performClick();
         NotificationActivity news = follow(NotificationActivity.class).get();
         ListView list = news.findViewById(R.id.lv_Notification);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, news.findViewById(R.id.tvDataNotFound).getVisibility());
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Every day brings 10 free spins of the wheel.", row(list, 0));
-        assertEquals("Redeem your coins with Paytm or PayPal from the wallet.", list.getAdapter().getItem(1));
-        news.findViewById(R.id.iv_back).performClick();
-        assertEquals(true, news.isFinishing());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Your question was answered in help.", row(list, 0));
     }
 
     @Test

@@ -45,14 +45,11 @@ class Rewards {
     private final String baseUrl;
     private final Random random = new Random();
     private final List<User> users = new ArrayList<>();
-    private final List<String> news = new ArrayList<>();
     int versionCode = VERSION_CODE;
     String forceUpdate = "0";
 
     Rewards(String baseUrl) {
         this.baseUrl = baseUrl;
-        news.add("Every day brings " + DAILY_SPINS + " free spins of the wheel.");
-        news.add("Redeem your coins with Paytm or PayPal from the wallet.");
     }
 
     // ---- home and accounts
@@ -529,12 +526,7 @@ class Rewards {
     JsonObject news(Map<String, String> p) {
         User user = user(p);
         JsonArray list = new JsonArray();
-        List<String> all = new ArrayList<>();
-        if (user != null) {
-            all.addAll(user.news);
-        }
-        all.addAll(news);
-        for (String text : all) {
+        for (String text : user == null ? new ArrayList<String>() : user.news) {
             JsonObject n = new JsonObject();
             n.addProperty("news", text);
             list.add(n);
@@ -572,6 +564,7 @@ class Rewards {
         }
         user.helpMessages.add(new String[]{"0", msg});
         user.helpMessages.add(new String[]{"1", "Thanks for asking, our team will look into it."});
+        user.news.add(0, "Your question was answered in help.");
         return flag("status", true, "Your question has been sent.");
     }
 
