@@ -26,18 +26,12 @@ public final class InterstitialAd {
     /** Reports from the main thread, to the listener set by then. */
     public void loadAd(AdRequest adRequest) {
         final boolean loads = adUnitId != null && !adUnitId.isEmpty();
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = loads;
-                if (adListener == null) {
-                    return;
-                }
-                if (loads) {
-                    adListener.onAdLoaded();
-                } else {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                }
+        mainHandler.post(() -> loaded = loads);
+        report(l -> {
+            if (loads) {
+                l.onAdLoaded();
+            } else {
+                l.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             }
         });
     }
@@ -52,20 +46,14 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdOpened();
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdClosed();
-                }
+        report(AdListener::onAdOpened);
+        report(AdListener::onAdClosed);
+    }
+
+    private void report(java.util.function.Consumer<AdListener> event) {
+        mainHandler.post(() -> {
+            if (adListener != null) {
+                event.accept(adListener);
             }
         });
     }

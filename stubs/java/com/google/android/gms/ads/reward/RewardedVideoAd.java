@@ -23,18 +23,12 @@ public final class RewardedVideoAd {
     /** Reports from the main thread, to the listener set by then. */
     public void loadAd(String adUnitId, AdRequest adRequest) {
         final boolean loads = adUnitId != null && !adUnitId.isEmpty();
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = loads;
-                if (listener == null) {
-                    return;
-                }
-                if (loads) {
-                    listener.onRewardedVideoAdLoaded();
-                } else {
-                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                }
+        mainHandler.post(() -> loaded = loads);
+        report(l -> {
+            if (loads) {
+                l.onRewardedVideoAdLoaded();
+            } else {
+                l.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             }
         });
     }
@@ -49,45 +43,18 @@ public final class RewardedVideoAd {
             return;
         }
         loaded = false;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoAdOpened();
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoStarted();
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoCompleted();
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewarded(new RewardItem() {
-                    });
-                }
-            }
-        });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoAdClosed();
-                }
+        report(RewardedVideoAdListener::onRewardedVideoAdOpened);
+        report(RewardedVideoAdListener::onRewardedVideoStarted);
+        report(RewardedVideoAdListener::onRewardedVideoCompleted);
+        report(l -> l.onRewarded(new RewardItem() {
+        }));
+        report(RewardedVideoAdListener::onRewardedVideoAdClosed);
+    }
+
+    private void report(java.util.function.Consumer<RewardedVideoAdListener> event) {
+        mainHandler.post(() -> {
+            if (listener != null) {
+                event.accept(listener);
             }
         });
     }
