@@ -3,11 +3,14 @@ package com.zaltador.kings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,5 +80,23 @@ public class RewardAndCheckInTest extends SpinWalletTestBase {
         assertEquals(View.VISIBLE, claimed.findViewById(R.id.ivDone).getVisibility());
         checkIn.findViewById(R.id.iv_back).performClick();
         assertTrue(checkIn.isFinishing());
+    }
+
+    @Test
+    public void aVideoThatDoesNotLoadIsReplacedByTheInterstitialAfterSevenSecondsWhoseCloseClaims() {
+        server.setAdUnit("video", "");
+        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class, tap("9876543215", R.id.tv_checkin)).setup().get();
+        GridView grid = checkIn.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null);
+        int position = LocalDate.now().getDayOfWeek().getValue() - 1;
+        grid.performItemClick(null, position, 0);
+        Dialog ask = dialogAfter(null);
+        ask.findViewById(R.id.tv_ok).performClick();
+        assertTrue(CheckInActivity.waitingForAd);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(ask.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Checked in: you earned " + 10 * (position + 1) + " coins.", message(dialogAfter(ask)));
+        assertFalse(CheckInActivity.waitingForAd);
     }
 }

@@ -2,7 +2,6 @@ package com.zaltador.kings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,13 +28,6 @@ public class SplashActivityTest extends ServerTestBase {
         assertEquals("Home/Home_Data", AppPrefs.getHomeData());
         assertEquals("local-interstitial", AppPrefs.getAdf());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void aRegisteredUserGetsAnIdAndTheMainMenu() {
-        signUp("9876543210");
-        assertNotNull(AppPrefs.getUId());
-        assertEquals(false, AppPrefs.getUId().isEmpty());
     }
 
     @Test

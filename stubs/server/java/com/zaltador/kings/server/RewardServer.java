@@ -111,6 +111,11 @@ public class RewardServer {
         return baseUrl;
     }
 
+    /** Sets an ad unit id of the "Value" node; an empty one is an ad that never loads. */
+    public void setAdUnit(String key, String unitId) {
+        valueNode.put(key, unitId);
+    }
+
     /** Publishes a newer version of the app, forced ("1") or not ("0"), as the home data tells it. */
     public void publishVersion(int versionCode, String forceUpdate) {
         synchronized (rewards) {
