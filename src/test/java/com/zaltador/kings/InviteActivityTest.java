@@ -39,8 +39,7 @@ public class InviteActivityTest extends MoreScreensTestBase {
         assertEquals("ASH1001", text(invite, R.id.tv_refcode));
         assertEquals("Share your referral code with your friends.", text(invite, R.id.tv_invite1));
         assertEquals("They enter it when they register.", text(invite, R.id.tv_invite2));
-        assertEquals("Everyone who joins with it shows in your network.", text(invite, R.id.tv_invite3));
-        assertEquals(View.VISIBLE, invite.findViewById(R.id.tv_invite3).getVisibility());
+        assertEquals(View.GONE, invite.findViewById(R.id.tv_invite3).getVisibility());
 
         String message = "Spin the wheel, watch videos and turn coins into cash. Use my code ASH1001 when you sign up.";
         invite.findViewById(R.id.iv_wp).performClick();

@@ -68,7 +68,7 @@ class Rewards {
         o.addProperty("rate_us_3", "Stay on the store page for a few seconds, then come back.");
         o.addProperty("invite_1", "Share your referral code with your friends.");
         o.addProperty("invite_2", "They enter it when they register.");
-        o.addProperty("invite_3", "Everyone who joins with it shows in your network.");
+        o.addProperty("invite_3", ""); // two invite lines: the app hides the empty third
         o.addProperty("help_1", "You get " + DAILY_SPINS + " free spins a day.");
         o.addProperty("help_2", "Each slot of the wheel is worth " + COINS_PER_WHEEL_STEP + " coins more than the one before.");
         o.addProperty("help_3", "A rewarded video gives " + SPINS_PER_VIDEO + " more spins, " + SPIN_VIDEOS_PER_DAY + " times a day.");
