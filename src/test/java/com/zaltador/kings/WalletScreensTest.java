@@ -52,14 +52,14 @@ public class WalletScreensTest extends SpinWalletTestBase {
         Activity wallet = openWallet(nextStarted());
         assertEquals(balance, ((TextView) wallet.findViewById(R.id.tv_coin)).getText().toString());
         RecyclerView list = wallet.findViewById(R.id.lv_wallet);
-        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount()); // 7 options, an ad row before every three
         assertEquals("Coin 500", text(row(list, 1), R.id.tv_coin));
         assertEquals("Rs. 5", text(row(list, 1), R.id.tv_amount));
-        assertEquals("Coin 7500", text(row(list, 7), R.id.tv_coin));
-        assertEquals("$5", text(row(list, 7), R.id.tv_amount));
+        assertEquals("Coin 7500", text(row(list, 9), R.id.tv_coin));
+        assertEquals("$5", text(row(list, 9), R.id.tv_amount));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.fl_adplaceholder).getVisibility());
 
-        row(list, 7).findViewById(R.id.ll_MainLayout).performClick();
+        row(list, 9).findViewById(R.id.ll_MainLayout).performClick();
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(text(refused.getWindow().getDecorView(), R.id.tv_withdrawalmsg).startsWith("Insufficient Balance"));
         refused.findViewById(R.id.tv_ok).performClick();

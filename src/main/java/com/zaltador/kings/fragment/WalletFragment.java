@@ -147,12 +147,11 @@ public class WalletFragment extends Fragment {
                                 transactions.addAll(coinRecords);
 
                                 // Insert an empty record at every fourth position
-                                int listSize = transactions.size() + transactions.size() / 4;
-                                // listSize is fixed before inserting. Blanks go at indices 0, 4,
-                                // 8…, while the list grows. With 8 records, listSize = 8 + 8/4 =
-                                // 10 and blanks land at 0, 4 and 8, giving 11 entries. With no
-                                // records, nothing is inserted.
-                                for (int i = 0; i < listSize; i++) {
+                                // Blanks go at indices 0, 4, 8…, while the list grows, so no
+                                // record is left on a blank's index. With 7 records blanks land
+                                // at 0, 4 and 8, giving 10 entries. With no records, nothing is
+                                // inserted.
+                                for (int i = 0; i < transactions.size(); i++) {
                                     if (i % 4 == 0) {
                                         transactions.add(i, new CoinRecord());
                                     }

@@ -37,7 +37,7 @@ class Rewards {
     static final int VIDEO_COUNT = 45;
     /** Wallet ("1" Paytm, "0" PayPal), coins, amount. */
     static final String[][] REDEEM_OPTIONS = {
-            {"1", "500", "5"}, {"1", "1000", "10"}, {"1", "2000", "20"},
+            {"1", "500", "5"}, {"1", "1000", "10"}, {"1", "2000", "20"}, {"1", "5000", "50"},
             {"0", "1500", "1"}, {"0", "3000", "2"}, {"0", "7500", "5"}};
 
     private static final String UNKNOWN_USER = "Unknown user, please sign in again.";
