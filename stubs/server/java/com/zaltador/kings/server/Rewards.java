@@ -251,10 +251,7 @@ class Rewards {
             return flag("status", false, "That was the last rewarded video for today.");
         }
         user.add("watchedVideo", today(), 1);
-        user.balance += WATCHED_VIDEO_COINS;
-        JsonObject o = flag("status", true, "You earned " + WATCHED_VIDEO_COINS + " coins.");
-        o.addProperty("balance", String.valueOf(user.balance));
-        return o;
+        return credited(user, WATCHED_VIDEO_COINS, "status", "You earned " + WATCHED_VIDEO_COINS + " coins.");
     }
 
     JsonObject telegram(Map<String, String> p) {
@@ -266,10 +263,7 @@ class Rewards {
             return flag("status", false, "You have already claimed the Telegram reward.");
         }
         user.telegramClaimed = true;
-        user.balance += TELEGRAM_COINS;
-        JsonObject o = flag("status", true, "You earned " + TELEGRAM_COINS + " coins for joining Telegram.");
-        o.addProperty("balance", String.valueOf(user.balance));
-        return o;
+        return credited(user, TELEGRAM_COINS, "status", "You earned " + TELEGRAM_COINS + " coins for joining Telegram.");
     }
 
     JsonObject rate(Map<String, String> p) {
@@ -281,8 +275,13 @@ class Rewards {
             return flag("flag", false, "You have already claimed the rating reward.");
         }
         user.rateClaimed = true;
-        user.balance += RATE_COINS;
-        JsonObject o = flag("flag", true, "Thanks for rating! You earned " + RATE_COINS + " coins.");
+        return credited(user, RATE_COINS, "flag", "Thanks for rating! You earned " + RATE_COINS + " coins.");
+    }
+
+    /** Adds the coins to the user's balance; the answer carries the new balance. */
+    private static JsonObject credited(User user, int coins, String flagName, String message) {
+        user.balance += coins;
+        JsonObject o = flag(flagName, true, message);
         o.addProperty("balance", String.valueOf(user.balance));
         return o;
     }
