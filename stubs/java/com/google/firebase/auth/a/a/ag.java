@@ -1,28 +1,8 @@
 // Stands in for one of firebase-auth's API operations (the service call is not rebuilt: it only keeps the result sink).
 package com.google.firebase.auth.a.a;
 
-import com.google.android.gms.common.api.internal.w;
-import com.google.android.gms.k.m;
-
-final class ag extends dn<com.google.firebase.auth.v, com.google.firebase.auth.internal.d> {
+final class ag extends PlainOperation<com.google.firebase.auth.v, com.google.firebase.auth.internal.d> {
     ag(String arg0) {
-        super(1);
-    }
-
-    @Override
-    public void d() {
-        b(null);
-    }
-
-    @Override
-    public w<cu, com.google.firebase.auth.v> b() {
-        return w.c().a(false)
-                .a((com.google.android.gms.common.api.internal.r<cu, m<com.google.firebase.auth.v>>) (client, completion) -> this.h = new dv<>(this, completion))
-                .a();
-    }
-
-    @Override
-    public String a() {
-        return "getAccessToken";
+        super(1, "getAccessToken");
     }
 }

@@ -1,28 +1,8 @@
 // Stands in for one of firebase-auth's API operations (the service call is not rebuilt: it only keeps the result sink).
 package com.google.firebase.auth.a.a;
 
-import com.google.android.gms.common.api.internal.w;
-import com.google.android.gms.k.m;
-
-final class bd extends dn<Void, com.google.firebase.auth.internal.d> {
+final class bd extends PlainOperation<Void, com.google.firebase.auth.internal.d> {
     bd(com.google.firebase.auth.ab arg0, String arg1) {
-        super(2);
-    }
-
-    @Override
-    public void d() {
-        b(null);
-    }
-
-    @Override
-    public w<cu, Void> b() {
-        return w.c().a(false)
-                .a((com.google.android.gms.common.api.internal.r<cu, m<Void>>) (client, completion) -> this.h = new dv<>(this, completion))
-                .a();
-    }
-
-    @Override
-    public String a() {
-        return "reauthenticateWithPhoneCredential";
+        super(2, "reauthenticateWithPhoneCredential");
     }
 }

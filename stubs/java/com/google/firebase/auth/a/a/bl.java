@@ -1,31 +1,8 @@
 // Stands in for one of firebase-auth's API operations (the service call is not rebuilt: it only keeps the result sink).
 package com.google.firebase.auth.a.a;
 
-import com.google.android.gms.common.api.internal.w;
-import com.google.android.gms.k.m;
-
-final class bl extends dn<Void, Void> {
-    private final String a;
-
+final class bl extends PlainOperation<Void, Void> {
     bl(String arg0, com.google.firebase.auth.b_2 arg1, String arg2, String arg3) {
-        super(6);
-        this.a = arg3;
-    }
-
-    @Override
-    public void d() {
-        b(null);
-    }
-
-    @Override
-    public w<cu, Void> b() {
-        return w.c().a(false)
-                .a((com.google.android.gms.common.api.internal.r<cu, m<Void>>) (client, completion) -> this.h = new dv<>(this, completion))
-                .a();
-    }
-
-    @Override
-    public String a() {
-        return a;
+        super(6, arg3);
     }
 }

@@ -1,28 +1,8 @@
 // Stands in for one of firebase-auth's API operations (the service call is not rebuilt: it only keeps the result sink).
 package com.google.firebase.auth.a.a;
 
-import com.google.android.gms.common.api.internal.w;
-import com.google.android.gms.k.m;
-
-final class cm extends dn<Void, com.google.firebase.auth.internal.d> {
+final class cm extends PlainOperation<Void, com.google.firebase.auth.internal.d> {
     cm(com.google.firebase.auth.al arg0) {
-        super(2);
-    }
-
-    @Override
-    public void d() {
-        b(null);
-    }
-
-    @Override
-    public w<cu, Void> b() {
-        return w.c().a(false)
-                .a((com.google.android.gms.common.api.internal.r<cu, m<Void>>) (client, completion) -> this.h = new dv<>(this, completion))
-                .a();
-    }
-
-    @Override
-    public String a() {
-        return "updateProfile";
+        super(2, "updateProfile");
     }
 }
