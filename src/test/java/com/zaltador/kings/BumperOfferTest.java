@@ -28,14 +28,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The bumper offer, started by intent as a device would, and the package installs that complete it. */
-public class BumperOfferTest extends ServerTestBase {
+/** The bumper offer, opened from its tile in the reward tab, and the package installs that complete it. */
+public class BumperOfferTest extends MoreScreensTestBase {
     @Rule
     public TemporaryFolder apks = new TemporaryFolder();
 
-    /** Opens the offer and waits for the server's answer. */
+    /** Opens the offer from the main menu's Rewards tile and the reward tab's tile, and waits for the server's answer. */
     private ActivityController<BumperOffer> open() {
-        ActivityController<BumperOffer> offer = Robolectric.buildActivity(BumperOffer.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_reward).performClick();
+        follow(Activity_Home.class).get().findViewById(R.id.iv_bumper).performClick();
+        ActivityController<BumperOffer> offer = follow(BumperOffer.class);
         waitFor(() -> UiHelper.progressDialog == null || !UiHelper.progressDialog.isShowing());
         return offer;
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.zaltador.kings.Appcontroller;
+import com.zaltador.kings.BumperOffer;
 import com.zaltador.kings.MainActivity;
 import com.zaltador.kings.R;
 import com.zaltador.kings.TelegramActivity;
@@ -28,7 +29,7 @@ import com.zaltador.kings.util.UiHelper;
  */
 public class RewardFragment extends Fragment implements View.OnClickListener, com.google.android.gms.ads.reward.RewardedVideoAdListener {
     View rootView;
-    private ImageView videoImage, backButton, telegramButton;
+    private ImageView videoImage, backButton, telegramButton, bumperButton;
     Dialog dialog;
     private com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
     LinearLayout mainLayout, nativeLayout, bannerLayout;
@@ -53,6 +54,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener, co
         videoImage = rootView.findViewById(R.id.iv_video);
         backButton = rootView.findViewById(R.id.iv_back);
         telegramButton = rootView.findViewById(R.id.iv_telegram);
+        bumperButton = rootView.findViewById(R.id.iv_bumper);
         mainLayout = rootView.findViewById(R.id.ll_main);
         nativeLayout = rootView.findViewById(R.id.llnative);
         bannerLayout = rootView.findViewById(R.id.ll_banner);
@@ -60,15 +62,18 @@ public class RewardFragment extends Fragment implements View.OnClickListener, co
         videoImage.setOnClickListener(this);
         backButton.setOnClickListener(this);
         telegramButton.setOnClickListener(this);
+        bumperButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        // Video and Telegram are exclusive branches, while back is checked on its own.
+        // Video, Telegram and the bumper offer are exclusive branches, while back is checked on its own.
         if (view == videoImage) {
             checkVideoStatus();
         } else if (view == telegramButton) {
             startActivity(new Intent(getActivity(), TelegramActivity.class));
+        } else if (view == bumperButton) {
+            startActivity(new Intent(getActivity(), BumperOffer.class));
         }
 
         if (view == backButton) {
