@@ -118,12 +118,10 @@ public class TransactionActivity extends AppCompatActivity {
                         }
 
                         // Insert a placeholder item at every sixth position
-                        int dataLength = items.size();
-                        // Placeholders land at index 0, 6, 12 and so on. Example: 12 records give
-                        // totalLength 14, inserts at 0, 6 and 12, 15 entries in all. An empty list
-                        // gets none.
-                        int totalLength = dataLength + (dataLength / 6);
-                        for (int i = 0; i < totalLength; i++) {
+                        // Placeholders land at index 0, 6, 12 and so on, while the list grows, so no
+                        // record is left on a placeholder's index. Example: 11 records get inserts
+                        // at 0, 6 and 12, 14 entries in all. An empty list gets none.
+                        for (int i = 0; i < items.size(); i++) {
                             if (i % 6 == 0) {
                                 items.add(i, new CoinRecord());
                             }

@@ -84,6 +84,7 @@ public class AdHelpersTest extends VideoTestBase {
         assertEquals(1, layout.getChildCount());
         assertEquals("Test Ad", ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals(View.GONE, ad.findViewById(R.id.ad_media).getVisibility());
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.ad_image).getVisibility());
         assertEquals(View.INVISIBLE, ad.getPriceView().getVisibility());
         assertEquals(View.INVISIBLE, ad.getStoreView().getVisibility());
         assertEquals(View.GONE, ad.getIconView().getVisibility());

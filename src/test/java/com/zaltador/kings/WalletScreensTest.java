@@ -58,6 +58,7 @@ public class WalletScreensTest extends SpinWalletTestBase {
         assertEquals("Coin 7500", text(row(list, 9), R.id.tv_coin));
         assertEquals("$5", text(row(list, 9), R.id.tv_amount));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.fl_adplaceholder).getVisibility());
+        assertEquals("the hidden ad row takes no room", 0, row(list, 0).getHeight());
 
         row(list, 9).findViewById(R.id.ll_MainLayout).performClick();
         Dialog refused = ShadowDialog.getLatestDialog();
@@ -65,6 +66,8 @@ public class WalletScreensTest extends SpinWalletTestBase {
         refused.findViewById(R.id.tv_ok).performClick();
         assertFalse(refused.isShowing());
 
+        // 11 withdrawals of 500: the oldest lands on position 12 of the history, an ad slot unless the rows shift
+        server.credit("9876543212", 11 * 500 - Integer.parseInt(balance) / 500 * 500);
         int paid = 0;
         while (true) {
             row(list, 1).findViewById(R.id.ll_MainLayout).performClick();
@@ -85,7 +88,7 @@ public class WalletScreensTest extends SpinWalletTestBase {
             assertEquals("", ((EditText) withdrawal.findViewById(R.id.et_Mno)).getText().toString());
             paid++;
         }
-        assertEquals(Integer.parseInt(balance) / 500, paid);
+        assertEquals(11, paid);
 
         wallet.findViewById(R.id.iv_transaction).performClick();
         Activity history = Robolectric.buildActivity(TransactionActivity.class, nextStarted()).setup().get();
@@ -97,6 +100,7 @@ public class WalletScreensTest extends SpinWalletTestBase {
             shown += row(records, p).findViewById(R.id.tv_MNo) != null ? 1 : 0;
         }
         assertEquals("every withdrawal has a row", paid, shown);
+        assertEquals(0, row(records, 0).getHeight());
         View first = row(records, 1);
         assertEquals("Rs. 5", text(first, R.id.tv_coin));
         assertEquals("9876543212", text(first, R.id.tv_MNo));

@@ -29,9 +29,11 @@ public class WatchVideoActivityTest extends VideoTestBase {
         startApp();
         WatchVideoActivity activity = openVideoList();
         RecyclerView rows = activity.findViewById(R.id.gv_list);
-        waitFor(() -> ((LinearLayout) rows.getChildAt(0)).getChildCount() > 0);
-        assertTrue(((LinearLayout) rows.getChildAt(0)).getChildAt(0) instanceof UnifiedNativeAdView);
-        assertEquals(View.GONE, rows.getChildAt(0).getVisibility());
+        LinearLayout ad = rows.getChildAt(0).findViewById(R.id.native_ad_container);
+        waitFor(() -> ad.getChildCount() > 0);
+        assertTrue(ad.getChildAt(0) instanceof UnifiedNativeAdView);
+        assertEquals(View.GONE, ad.getVisibility());
+        assertEquals("the hidden ad row takes no room", 0, rows.getChildAt(0).getHeight());
         assertEquals(expectedVideos(20), shown(activity));
         assertEquals(27, rows.getAdapter().getItemCount());
         LinearLayout banner = activity.findViewById(R.id.banner1);

@@ -100,7 +100,7 @@ public class SpinFragment extends Fragment {
 
 
         // The selection listener reads these entries back by position, so insertion order matters:
-        // twenty entries, "4" to "80" in steps of 4. Field a is what the listener passes on as the
+        // twenty entries, "4" to "80" in steps of 4. Field text is what the listener passes on as the
         // "coin" extra.
         LuckyItem item = new LuckyItem();
         item.text = "4";

@@ -124,6 +124,13 @@ public class RewardServer {
         }
     }
 
+    /** Adds coins to the balance of the user with that mobile number. */
+    public void credit(String mobile, int coins) {
+        synchronized (rewards) {
+            rewards.credit(mobile, coins);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdown();

@@ -435,6 +435,10 @@ class Rewards {
         return o;
     }
 
+    void credit(String mobile, int coins) {
+        find(u -> u.mobile.equals(mobile)).balance += coins;
+    }
+
     JsonObject withdraw(Map<String, String> p) {
         User user = user(p);
         if (user == null) {

@@ -39,9 +39,9 @@ final class a_2 {
 
     /** An optional flag of the token request. */
     static final class b_2 {
-        private final Boolean a;
+        private final boolean a;
 
-        b_2(Boolean value) {
+        b_2(boolean value) {
             this.a = value;
         }
 

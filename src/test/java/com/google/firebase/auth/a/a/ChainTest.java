@@ -177,6 +177,11 @@ public class ChainTest {
         assertEquals("id", request.c());
         assertTrue(request.d());
         assertTrue(sent.get(1) instanceof eo);
+
+        // without the flag the request keeps its own
+        new en(new a_2(api, new a_2.b_2(false)), request, callback).a(new cc("refresh", "id2", 3600L, "Bearer"));
+        assertEquals("id2", request.c());
+        assertTrue(request.d());
     }
 
     private static dx heardNothing() {
