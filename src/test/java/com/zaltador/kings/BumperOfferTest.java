@@ -35,9 +35,8 @@ public class BumperOfferTest extends MoreScreensTestBase {
 
     /** Opens the offer from the main menu's Rewards tile and the reward tab's tile, and waits for the server's answer. */
     private ActivityController<BumperOffer> open() {
-        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_reward).performClick();
-        follow(Activity_Home.class).get().findViewById(R.id.iv_bumper).performClick();
-        ActivityController<BumperOffer> offer = follow(BumperOffer.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<BumperOffer> offer = fromTab(main, R.id.tv_reward, R.id.iv_bumper, BumperOffer.class);
         waitFor(() -> UiHelper.progressDialog == null || !UiHelper.progressDialog.isShowing());
         return offer;
     }

@@ -27,7 +27,7 @@ public class GroupActivityTest extends MoreScreensTestBase {
         type(register, R.id.et_RCode, "ASH1001");
         register.findViewById(R.id.tv_Register).performClick();
         MainActivity main = follow(MainActivity.class).get();
-        GroupActivity none = fromMoreTab(main, R.id.mynetwork, GroupActivity.class).get();
+        GroupActivity none = fromTab(main, R.id.tv_rateus, R.id.mynetwork, GroupActivity.class).get();
         waitFor(() -> none.findViewById(R.id.ll_NoGroup).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.lv_Group).getVisibility());
         none.findViewById(R.id.tv_next).performClick();
@@ -40,7 +40,7 @@ public class GroupActivityTest extends MoreScreensTestBase {
         type(login, R.id.et_Mno, "9000000001");
         type(login, R.id.et_password, "secret1");
         login.findViewById(R.id.iv_login).performClick();
-        GroupActivity group = fromMoreTab(follow(MainActivity.class).get(), R.id.mynetwork, GroupActivity.class).get();
+        GroupActivity group = fromTab(follow(MainActivity.class).get(), R.id.tv_rateus, R.id.mynetwork, GroupActivity.class).get();
         ListView list = group.findViewById(R.id.lv_Group);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, list.getVisibility());

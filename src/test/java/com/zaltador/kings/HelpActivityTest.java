@@ -23,7 +23,7 @@ public class HelpActivityTest extends MoreScreensTestBase {
 
     @Test
     public void anEmptyChatThenASentQuestionAndItsReplyAfterTheChatReloads() {
-        HelpActivity help = fromMoreTab(home("9876543210"), R.id.helpsupport, HelpActivity.class).get();
+        HelpActivity help = fromTab(home("9876543210"), R.id.tv_rateus, R.id.helpsupport, HelpActivity.class).get();
         RecyclerView chat = help.findViewById(R.id.rv_help_list);
         TextView empty = help.findViewById(R.id.tvDataNotFound);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);

@@ -20,9 +20,9 @@ public abstract class MoreScreensTestBase extends ServerTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** From the main menu, the "rate us" tile opens the more tab; then its tile given opens its screen. */
-    protected <T extends Activity> ActivityController<T> fromMoreTab(MainActivity main, int tile, Class<T> type) {
-        main.findViewById(R.id.tv_rateus).performClick();
+    /** From the main menu, a tab's tile ("rate us" the more tab, "reward" the reward tab) opens it; then its tile given opens its screen. */
+    protected <T extends Activity> ActivityController<T> fromTab(MainActivity main, int tab, int tile, Class<T> type) {
+        main.findViewById(tab).performClick();
         follow(Activity_Home.class).get().findViewById(tile).performClick();
         return follow(type);
     }

@@ -25,7 +25,7 @@ public class NotificationActivityTest extends MoreScreensTestBase {
         none.findViewById(R.id.iv_back).performClick();
         assertEquals(true, none.isFinishing());
 
-        HelpActivity help = fromMoreTab(main, R.id.helpsupport, HelpActivity.class).get();
+        HelpActivity help = fromTab(main, R.id.tv_rateus, R.id.helpsupport, HelpActivity.class).get();
         ((EditText) help.findViewById(R.id.edt_help_text)).setText("Where are my coins?");
         help.findViewById(R.id.ibSendHelp).performClick();
         waitFor(() -> ((EditText) help.findViewById(R.id.edt_help_text)).getText().length() == 0);

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RateActivityTest extends MoreScreensTestBase {
     @Test
     public void rateOpensTheStorePageAndStayingThereMoreThanTwentySecondsClaimsTheReward() throws Exception {
-        ActivityController<RateActivity> screen = fromMoreTab(home("9876543210"), R.id.rateus, RateActivity.class);
+        ActivityController<RateActivity> screen = fromTab(home("9876543210"), R.id.tv_rateus, R.id.rateus, RateActivity.class);
         RateActivity rate = screen.get();
         assertEquals("Enjoying the app? Rate it.", ((TextView) rate.findViewById(R.id.tv_rate1)).getText().toString());
         assertEquals("Rate it once and get 50 coins.", ((TextView) rate.findViewById(R.id.tv_rate2)).getText().toString());
@@ -39,7 +39,7 @@ public class RateActivityTest extends MoreScreensTestBase {
 
     @Test
     public void withoutAStoreAppTheWebPageOpensAndComingBackTooSoonClaimsNothing() throws Exception {
-        ActivityController<RateActivity> screen = fromMoreTab(home("9876543210"), R.id.rateus, RateActivity.class);
+        ActivityController<RateActivity> screen = fromTab(home("9876543210"), R.id.tv_rateus, R.id.rateus, RateActivity.class);
         // the device has a browser but no store app
         shadowOf(app).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zaltador.kings"));

@@ -15,9 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class TelegramActivityTest extends MoreScreensTestBase {
     private ActivityController<TelegramActivity> open() {
-        home("9876543210").findViewById(R.id.tv_reward).performClick();
-        follow(Activity_Home.class).get().findViewById(R.id.iv_telegram).performClick();
-        return follow(TelegramActivity.class);
+        return fromTab(home("9876543210"), R.id.tv_reward, R.id.iv_telegram, TelegramActivity.class);
     }
 
     private void installTelegram() {
