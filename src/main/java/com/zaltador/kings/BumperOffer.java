@@ -133,11 +133,8 @@ public class BumperOffer extends Activity {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionGranted = true;
                 } else {
-                    // Permission denied: ask again.
+                    // Permission denied: not asked again until the screen is opened again.
                     permissionGranted = false;
-                    android.support.v4.app.ActivityCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.INSTALL_PACKAGES},
-                            PERMISSION_REQUEST_CODE);
                 }
                 return;
             }

@@ -154,7 +154,8 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                 rewardAd.show();
                 adResult = "reward";
                 waitingForAd = false;
-                if (messageDialog.isShowing())
+                // A screen created while the wait went on (after a rotation) has shown no dialog.
+                if (messageDialog != null && messageDialog.isShowing())
                     messageDialog.dismiss();
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
@@ -368,11 +369,10 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
                                 @Override
                                 public void run() {
                                     // If nothing was shown after 7000 ms (7 s), an interstitial is
-                                    // loaded instead. Resetting handlerScheduled lets a later
-                                    // confirmation schedule a new timer.
+                                    // loaded instead. Resetting handlerScheduled either way lets a
+                                    // later confirmation schedule a new timer.
+                                    handlerScheduled = false;
                                     if (waitingForAd) {
-                                        handlerScheduled = false;
-
                                         loadInterstitialAd(CheckInActivity.this);
                                     }
                                 }

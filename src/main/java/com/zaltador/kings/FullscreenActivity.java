@@ -76,7 +76,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     private String fileName = "";
     private String count = "";
     RelativeLayout adLayout;
-    public static ProgressBar progressBar;
+    ProgressBar progressBar;
     Animation fabOpenAnim;
     Animation fabCloseAnim;
     Animation rotateForwardAnim;
@@ -211,14 +211,14 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            adView.getPriceView().setVisibility(View.GONE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            adView.getStoreView().setVisibility(View.GONE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
@@ -420,6 +420,10 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             UiHelper.adRequested = true;
         }
+        // A grant goes on with the share the user tapped.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            downloadIfMissing();
+        }
     }
 
     private void initViews() {
@@ -493,25 +497,30 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
             long downloadId = downloadManager.enqueue(request);
-            // Polls the download manager until the queued download reports success.
+            // Polls the download manager until the queued download succeeds, fails or pauses, or
+            // its row is gone.
             new Thread(new Runnable() {
 
                 @Override
                 public void run() {
                     boolean downloading = true;
-                    // The loop ends only when the queried status reads successful. Each pass opens
-                    // a fresh cursor for the enqueued id and closes it at the end of the pass.
+                    // Each pass opens a fresh cursor for the enqueued id and closes it at the end of
+                    // the pass.
                     while (downloading) {
                         DownloadManager.Query q = new DownloadManager.Query();
                         q.setFilterById(downloadId);
                         Cursor cursor = downloadManager.query(q);
-                        cursor.moveToFirst();
+                        if (!cursor.moveToFirst()) {
+                            cursor.close();
+                            break;
+                        }
                         int bytes_downloaded = cursor.getInt(cursor
                                 .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                         int bytes_total = cursor.getInt(cursor
                                 .getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                        if (cursor.getInt(cursor
-                                .getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED
+                                || status == DownloadManager.STATUS_PAUSED) {
                             downloading = false;
                         }
                         // The 100l literal makes the product a long, so large byte counts do not
@@ -550,8 +559,13 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                     outputDir = new File(Environment.getExternalStorageDirectory()
                             + "/" + getString(R.string.app_name));
                 } else {
-                    Toast.makeText(FullscreenActivity.this, "Oops!! No SD Card.",
-                            Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(FullscreenActivity.this, "Oops!! No SD Card.",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 outputDir = new File(Environment.getExternalStorageDirectory()
                         + "/" + getString(R.string.app_name));
@@ -732,10 +746,10 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
             values.put(MediaStore.MediaColumns.TITLE, "video");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
             values.put(MediaStore.MediaColumns.SIZE, videoFile.length());
-            values.put(MediaStore.Audio.Artists.ARTIST, R.string.app_name);
-            values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
-            values.put(MediaStore.Audio.Media.IS_ALARM, true);
+            values.put(MediaStore.Audio.Artists.ARTIST, getString(R.string.app_name));
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+            values.put(MediaStore.Audio.Media.IS_ALARM, false);
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(videoFile.getAbsolutePath());
@@ -753,8 +767,11 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
             whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             whatsappIntent.putExtra(Intent.EXTRA_STREAM, newUri);
             FullscreenActivity.this.startActivity(whatsappIntent);
-        } catch (Exception e) {
+        } catch (android.content.ActivityNotFoundException e) {
             UiHelper.showToast("no whatsapp app found!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            UiHelper.showToast(e.getMessage());
         }
     }
 

@@ -39,6 +39,8 @@ public class GroupActivity extends AppCompatActivity implements View.OnClickList
     ListView groupListView;
     TextView nextButton;
     ImageView backButton;
+    /** The group request, cancelled when the screen is destroyed. */
+    Call<UserDataResponse> call;
 
     /**
      * Stays null until a response arrives with status "true". Every such response replaces it with
@@ -94,6 +96,9 @@ public class GroupActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
         super.onDestroy();
     }
 
@@ -106,7 +111,7 @@ public class GroupActivity extends AppCompatActivity implements View.OnClickList
 
         UiHelper.showProgress(this);
 
-        Call<UserDataResponse> call = Appcontroller.getInstance().getApi().getUserData(AppPrefs.getNetwork(), AppPrefs.getUId());
+        call = Appcontroller.getInstance().getApi().getUserData(AppPrefs.getNetwork(), AppPrefs.getUId());
         call.enqueue(new Callback<UserDataResponse>() {
             @Override
             public void onResponse(Call<UserDataResponse> call, Response<UserDataResponse> response) {
@@ -163,7 +168,9 @@ public class GroupActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 UiHelper.hideProgress();
-                UiHelper.showToast(t.getMessage());
+                if (!call.isCanceled()) {
+                    UiHelper.showToast(t.getMessage());
+                }
             }
         });
     }

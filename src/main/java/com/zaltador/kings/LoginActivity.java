@@ -14,6 +14,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -71,6 +72,11 @@ public class LoginActivity extends AppCompatActivity implements
      */
     boolean pendingLogin = false;
     private Boolean hasPhoneState;
+    /**
+     * Set when the user refuses the phone permission. A resume then asks no more; a login tap asks
+     * again.
+     */
+    private boolean phoneStateRefused = false;
     private ImageView googleSignInButton;
     private GoogleApiClient googleApiClient;
     private FirebaseAuth firebaseAuth;
@@ -162,7 +168,7 @@ public class LoginActivity extends AppCompatActivity implements
         }
 
         try {
-            if (deviceId.isEmpty() || secondDeviceId.isEmpty()) {
+            if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(secondDeviceId)) {
                 TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
                 try {
@@ -176,7 +182,7 @@ public class LoginActivity extends AppCompatActivity implements
                     // Only a login deferred from onClick or handleSignInResult continues here, and
                     // only if at least one id is now non-empty.
                     if (pendingLogin) {
-                        if (!deviceId.equals("") || !secondDeviceId.equals("")) {
+                        if (!TextUtils.isEmpty(deviceId) || !TextUtils.isEmpty(secondDeviceId)) {
                             loginUser();
                         }
                     }
@@ -196,7 +202,7 @@ public class LoginActivity extends AppCompatActivity implements
 
         // hasPhoneState is a boxed Boolean. The first try block always assigns it before this
         // unboxing, so it is never null here.
-        if (!hasPhoneState) {
+        if (!hasPhoneState && (pendingLogin || !phoneStateRefused)) {
             requestPhoneStatePermission();
         }
         // Cleared even when no id was found. The deferred login is then dropped, and the user has
@@ -226,15 +232,9 @@ public class LoginActivity extends AppCompatActivity implements
                     readDeviceIds();
 
                 } else {
-                    // Each denial issues the request again straight away.
-                    try {
-                        //Request for the permission
-                        hasPhoneState = false;
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
-                    } catch (StackOverflowError e) {
-                        e.printStackTrace();
-                    }
-
+                    // A denial is not asked again at once; the next login tap asks again.
+                    hasPhoneState = false;
+                    phoneStateRefused = true;
                 }
                 break;
         }
@@ -344,7 +344,7 @@ public class LoginActivity extends AppCompatActivity implements
             } else {
                 // With no device id yet, the login is deferred through pendingLogin rather than
                 // sent without ids.
-                if (deviceId.equals("") && secondDeviceId.equals("")) {
+                if (TextUtils.isEmpty(deviceId) && TextUtils.isEmpty(secondDeviceId)) {
                     pendingLogin = true;
                     readDeviceIds();
                 } else {
@@ -408,7 +408,7 @@ public class LoginActivity extends AppCompatActivity implements
                     onResult((Status) status);
                 }
             });
-            if (deviceId.equals("") && secondDeviceId.equals("")) {
+            if (TextUtils.isEmpty(deviceId) && TextUtils.isEmpty(secondDeviceId)) {
                 pendingLogin = true;
                 readDeviceIds();
             } else {

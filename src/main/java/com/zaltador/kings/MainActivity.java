@@ -44,14 +44,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Dialog exitDialog;
 
     /**
-     * Static so playButtonSound can be called from dialog listeners. Every play replaces this
-     * reference with a new player.
+     * Static so playButtonSound can be called from dialog listeners. Every play releases the player
+     * held here and replaces it with a new one.
      */
     public static MediaPlayer mediaPlayer;
 
     /**
-     * Set in initViews to this activity. playDialogueSound and showExitDialog need it, so a
-     * MainActivity must have been created first; playButtonSound falls back to the application.
+     * Set in initViews to this activity and cleared when it is destroyed. playDialogueSound and
+     * showExitDialog need it, so a MainActivity must have been created first; playButtonSound falls
+     * back to the application.
      */
     public static Context appContext;
 
@@ -66,6 +67,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         hasUsageStatsPermission();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (appContext == this) {
+            appContext = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -117,6 +126,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void playDialogueSound() {
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(appContext, R.raw.dialogue_sound);
         mediaPlayer.start();
     }
@@ -359,6 +371,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static void playButtonSound() {
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(appContext != null ? appContext : Appcontroller.getInstance(), R.raw.button_sound);
         mediaPlayer.start();
     }
@@ -429,6 +444,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 MainActivity.playButtonSound();
+                exitDialog.dismiss();
                 finish();
 
             }

@@ -34,17 +34,12 @@ public class NativeAdLoader {
     private AdLoader adHolder;
     static AppPrefs sessionHelper;
     /**
-     * Shared by every call to load. The ad callback reads it when the ad arrives, so a later load
-     * call changes the context an earlier ad inflates with.
+     * Each call's ad inflates with the context that call was given.
      */
-    static Context context;
-
     public static void load(Context con, LinearLayout nativeAdLayout) {
 
 
-        context = con;
-
-        adLoaderBuilder = new AdLoader.Builder(context, AppPrefs.getAdn());
+        adLoaderBuilder = new AdLoader.Builder(con, AppPrefs.getAdn());
         adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
@@ -52,7 +47,7 @@ public class NativeAdLoader {
 
                 // Inflated without a parent; it is attached to nativeAdLayout only at the end of
                 // populateAdView.
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified, null);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(con).inflate(R.layout.ad_unified, null);
                 populateAdView(ad, adView, nativeAdLayout);
 
             }
@@ -78,8 +73,6 @@ public class NativeAdLoader {
     }
 
     private static void populateAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView, LinearLayout nativeAdLayout) {
-        adView.setNativeAd(ad);
-
         VideoController mediaContent = ad.getVideoController();
         mediaContent.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
@@ -112,7 +105,7 @@ public class NativeAdLoader {
         }
 
         // Asset views are registered with the ad view here, before they are read back and filled
-        // below.
+        // below, and before the ad is set at the end.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -167,6 +160,8 @@ public class NativeAdLoader {
             ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
+
+        adView.setNativeAd(ad);
 
         // Clearing first keeps at most one ad in the container when load is called again for the
         // same layout.

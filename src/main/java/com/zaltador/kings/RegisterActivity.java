@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -56,6 +57,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * Assigned on every path through readDeviceIds before its final check reads it.
      */
     private Boolean phoneStateAvailable;
+    /**
+     * Set when the user refuses the phone permission, so that no resume asks for it again.
+     */
+    private boolean phoneStateRefused = false;
     int retryCount = 0;
 
     @Override
@@ -279,7 +284,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         try {
             // The per-slot lookup runs when either id is still empty. On a device with one slot
             // only the first is read, so secondDeviceId stays empty.
-            if (deviceId.isEmpty() || secondDeviceId.isEmpty()) {
+            if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(secondDeviceId)) {
 
                 try {
                     TelephonyManager deviceIdentifier = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
@@ -304,8 +309,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             phoneStateAvailable = false;
             e.printStackTrace();
         }
-        // Asks for the permission whenever either read above failed.
-        if (!phoneStateAvailable) {
+        // Asks for the permission whenever either read above failed, unless the user refused it.
+        if (!phoneStateAvailable && !phoneStateRefused) {
             requestPhonePermission();
         }
     }
@@ -326,17 +331,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // denial.
         switch (requestCode) {
             case 100: {
-                // read the device ids when granted, otherwise ask again
+                // read the device ids when granted; a refusal is not asked again
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     phoneStateAvailable = true;
                     readDeviceIds();
                 } else {
-                    try {
-                        phoneStateAvailable = false;
-                        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
-                    } catch (StackOverflowError error) {
-                        error.printStackTrace();
-                    }
+                    phoneStateAvailable = false;
+                    phoneStateRefused = true;
                 }
                 break;
             }

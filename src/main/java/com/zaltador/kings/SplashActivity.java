@@ -393,10 +393,17 @@ public class SplashActivity extends AppCompatActivity
                         AppPrefs.setForceUpdate(response.body().getForceUpdate());
                         AppPrefs.setBalance(response.body().getBalance());
                         int currentVersionCode = 0;
+                        // An empty or non-numeric version code announces no update.
+                        int latestVersionCode = 0;
+                        try {
+                            latestVersionCode = Integer.parseInt(AppPrefs.getVersionCode());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         try {
                             PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                              currentVersionCode = pinfo.versionCode;
-                            if( currentVersionCode < Integer.parseInt(AppPrefs.getVersionCode()))
+                            if( currentVersionCode < latestVersionCode)
                             {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
                                 builder.setMessage(AppPrefs.getVersionText());
@@ -462,7 +469,7 @@ public class SplashActivity extends AppCompatActivity
                             e.printStackTrace();
                         }
 
-                        if( currentVersionCode >= Integer.parseInt(AppPrefs.getVersionCode()))
+                        if( currentVersionCode >= latestVersionCode)
                         {
                             Intent intent;
                             if(AppPrefs.getUId().isEmpty())

@@ -48,7 +48,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
     Boolean isScrolling = false;
     /**
      * 1-based page number sent to the server. It is incremented before each next-page request and
-     * never decremented, even if that request fails.
+     * decremented again when that request fails, so the next drag asks for the same page.
      */
     int page = 1;
     View rootView;
@@ -93,11 +93,11 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                int visibleItemCount = layoutManager.getItemCount();
-                int totalItemCount = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
 
                 // Request the next page once the user has scrolled to the end
-                if (isScrolling && (firstVisibleItem + totalItemCount == visibleItemCount)) {
+                if (isScrolling && (firstVisibleItem + visibleItemCount == totalItemCount)) {
                     // Cleared before the request so further scroll events from the same drag do
                     // not ask for another page.
                     isScrolling = false;
@@ -197,23 +197,22 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
                     int curPos = adapter.getItemCount();
                     if (videoListResponse.isSuccess()) {
                         ArrayList<VideoItem> videoItems = videoListResponse.getData();
-                        // Any exception while merging the page is printed and swallowed, so
-                        // entries added before it stay in the list.
+                        // Any exception while merging the page is printed and swallowed; entries
+                        // added before it stay in the list, and the adapter is told of them.
                         try {
                             int dataSize = videos.size();
                             videos.addAll(videoItems);
                             int itemLenght = videoItems.size();
                             int totalItemLength = itemLenght + (itemLenght / 4);
-                            curPos++;
                             for (int i = dataSize; i < videos.size(); i++) {
                                 if (i % 4 == 0) {
                                     videos.add(i, new VideoItem());
                                 }
                             }
-                            adapter.notifyItemInserted(curPos);
-                            adapter.notifyItemRangeInserted(curPos, videoItems.size());
+                            adapter.notifyItemRangeInserted(curPos, videos.size() - curPos);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -221,7 +220,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable t) {
-
+                page--;
             }
         });
     }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -157,8 +158,8 @@ public class BumperOfferTest extends MoreScreensTestBase {
         assertEquals("Unknown user, please sign in again.", text(refused));
         ok(refused);
         assertTrue(offer.get().isFinishing());
-        // nothing opens but the permission request the offer makes on opening
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        // nothing opens but the permission request the offer makes on opening, which a refusal doesn't repeat
+        answerPermissionRequest(offer.get(), 1990, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -67,12 +67,13 @@ public class FirebaseNotificationUtilsTest extends ServerTestBase {
     }
 
     @Test
-    public void aMissingPictureFallsBackToTextAndBadInputPostsNothing() {
+    public void aBadOrMissingPictureFallsBackToTextAndAnEmptyMessagePostsNothing() {
         NotificationUtils utils = new NotificationUtils(app);
         Intent open = new Intent(app, NotificationActivity.class);
         utils.showNotificationWithImage("Kings", "", WHEN, open, null);
-        utils.showNotificationWithImage("Kings", "Look", WHEN, open, "not a link");
         assertEquals(0, shadowOf(tray()).size());
+        utils.showNotificationWithImage("Kings", "Look", WHEN, open, "not a link");
+        assertEquals("Look", shadowOf(tray()).getNotification(100).extras.getString(Notification.EXTRA_TEXT));
         utils.showNotificationWithImage("Kings", "Look", "yesterday", open, server.baseUrl() + "media/999.png");
         assertNull(shadowOf(tray()).getNotification(101));
         assertEquals(0L, shadowOf(tray()).getNotification(100).when);

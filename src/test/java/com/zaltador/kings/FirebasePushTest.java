@@ -1,6 +1,7 @@
 package com.zaltador.kings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,8 @@ public class FirebasePushTest extends ServerTestBase {
         assertEquals(NotificationActivity.class.getName(), tap(push("1", "News")).getComponent().getClassName());
         assertEquals(HelpActivity.class.getName(), tap(push("2", "Answered")).getComponent().getClassName());
         assertEquals(TransactionActivity.class.getName(), tap(push("3", "Paid")).getComponent().getClassName());
-        assertEquals(3, shadowOf(tray()).size());
+        assertNull(push("7", "Spins refilled").contentIntent);
+        assertEquals(4, shadowOf(tray()).size());
     }
 
     @Test

@@ -9,21 +9,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.zaltador.kings.util.AppPrefs;
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -81,11 +88,11 @@ public class FullscreenActivityTest extends VideoTestBase {
         assertEquals("100", AppPrefs.getBalance());
     }
 
-    @Test
-    public void shareAsksForStorageDownloadsTheVideoAndSharesItToWhatsApp() throws Exception {
-        Intent video = tapAVideo();
+    /** A device with storage, a media store and WhatsApp; returns the media store. */
+    private DeviceMediaStore aDeviceThatShares() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowContentResolver.registerProviderInternal("media", new DeviceMediaStore());
+        DeviceMediaStore media = new DeviceMediaStore();
+        ShadowContentResolver.registerProviderInternal("media", media);
         PackageManager packages = app.getPackageManager();
         ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
         shadowOf(packages).addActivityIfNotPresent(whatsApp);
@@ -93,6 +100,13 @@ public class FullscreenActivityTest extends VideoTestBase {
         send.addCategory(Intent.CATEGORY_DEFAULT);
         send.addDataType("*/*");
         shadowOf(packages).addIntentFilterForActivity(whatsApp, send);
+        return media;
+    }
+
+    @Test
+    public void shareAsksForStorageDownloadsTheVideoAndSharesItToWhatsApp() throws Exception {
+        Intent video = tapAVideo();
+        DeviceMediaStore media = aDeviceThatShares();
         FullscreenActivity activity = Robolectric.buildActivity(FullscreenActivity.class, video).setup().get();
         View share = activity.findViewById(R.id.wp_share);
 
@@ -100,9 +114,8 @@ public class FullscreenActivityTest extends VideoTestBase {
         assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         shadowOf(app).getNextStartedActivity();
         shadowOf(app).grantPermissions(STORAGE);
-        activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(app).checkActivities(true);
-        share.performClick();
+        activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent shared = nextStarted();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("com.whatsapp", shared.getPackage());
@@ -110,12 +123,75 @@ public class FullscreenActivityTest extends VideoTestBase {
         File file = new File(Environment.getExternalStorageDirectory(), "Kings/" + video.getStringExtra("filename"));
         assertTrue(file.length() > 0);
         assertNull(ShadowToast.getLatestToast());
+        assertEquals("a video is no ringtone, notification or alarm sound", Arrays.asList(false, false, false),
+                Arrays.asList(media.inserted.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE),
+                        media.inserted.getAsBoolean(MediaStore.Audio.Media.IS_NOTIFICATION),
+                        media.inserted.getAsBoolean(MediaStore.Audio.Media.IS_ALARM)));
 
-        shadowOf(packages).removePackage("com.whatsapp");
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker"));
         share.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("no whatsapp app found!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void theDownloadsTrackerEndsWhenTheDownloadFailsOrIsRemoved() throws Exception {
+        Intent video = tapAVideo();
+        aDeviceThatShares();
+        shadowOf(app).grantPermissions(STORAGE);
+        FullscreenActivity activity = Robolectric.buildActivity(FullscreenActivity.class, video).setup().get();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        File file = new File(Environment.getExternalStorageDirectory(), "Kings/" + video.getStringExtra("filename"));
+        for (boolean removed : new boolean[] {false, true}) {
+            Set<Thread> before = downloadTrackers();
+            activity.findViewById(R.id.wp_share).performClick();
+            Set<Thread> now = new HashSet<>();
+            waitFor(() -> {
+                now.addAll(downloadTrackers());
+                now.removeAll(before);
+                return !now.isEmpty();
+            });
+            Thread tracker = now.iterator().next();
+            Throwable[] crash = {null};
+            tracker.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+            long id = queuedDownload(downloads);
+            if (removed) {
+                downloads.remove(id);
+            } else {
+                shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+            }
+            tracker.join(5000);
+            assertFalse(tracker.isAlive());
+            assertNull(crash[0]);
+            nextStarted();
+            assertTrue(file.delete());
+        }
+    }
+
+    /** The threads that follow a queued download of the screen. */
+    private static Set<Thread> downloadTrackers() {
+        Set<Thread> trackers = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals(FullscreenActivity.class.getName() + "$DownloadTask$1")) {
+                    trackers.add(thread.getKey());
+                }
+            }
+        }
+        return trackers;
+    }
+
+    /** The id of the download queued last that has not failed. */
+    private static long queuedDownload(DownloadManager downloads) {
+        Cursor all = downloads.query(new DownloadManager.Query());
+        long id = -1;
+        while (all.moveToNext()) {
+            if (all.getInt(all.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED) {
+                id = all.getLong(all.getColumnIndex(DownloadManager.COLUMN_ID));
+            }
+        }
+        return id;
     }
 
     @Test
@@ -142,6 +218,8 @@ public class FullscreenActivityTest extends VideoTestBase {
     /** A device's media store: a delete that matches no row deletes nothing; each insert gets a new row. */
     public static class DeviceMediaStore extends ContentProvider {
         private long rows;
+        /** The values of the last insert. */
+        ContentValues inserted;
 
         @Override
         public boolean onCreate() {
@@ -160,6 +238,7 @@ public class FullscreenActivityTest extends VideoTestBase {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            inserted = values;
             return ContentUris.withAppendedId(uri, ++rows);
         }
 

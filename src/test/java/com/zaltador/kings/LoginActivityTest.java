@@ -6,19 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.content.LocalBroadcastManager;
-import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.zaltador.kings.util.AppPrefs;
 import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends ServerTestBase {
@@ -55,17 +54,31 @@ public class LoginActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void asksForThePhonePermissionAgainWhenDeniedAndReadsTheIdsOnceGranted() {
+    public void aRefusedPhonePermissionIsAskedAgainOnlyByALoginTapAndReadsTheIdsOnceGranted() {
         signUp("9876543212");
         clearAppData();
         startApp();
         phoneState(false);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        answerPhoneStateRequest(login, PackageManager.PERMISSION_DENIED);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        answerPermissionRequest(login, 100, PackageManager.PERMISSION_DENIED);
+        screen.pause().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        logIn(login, "9876543212", "secret1");
         phoneState(true);
-        answerPhoneStateRequest(login, PackageManager.PERMISSION_GRANTED);
+        answerPermissionRequest(login, 100, PackageManager.PERMISSION_GRANTED);
         logIn(login, "9876543212", "secret1");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhoneWithoutDeviceIdsIsNotAskedForThePermissionAndItsLoginWaits() {
+        startApp();
+        phoneWithoutDeviceIds();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "9876543212", "secret1");
+        assertNull(shadowOf(login).getLastRequestedPermission());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -132,25 +145,6 @@ public class LoginActivityTest extends ServerTestBase {
                 .putExtra(GoogleSignInApi.EXTRA_ID_TOKEN, "id-token")
                 .putExtra(GoogleSignInApi.EXTRA_EMAIL, "asha@example.com")
                 .putExtra(GoogleSignInApi.EXTRA_DISPLAY_NAME, "Asha Rao"));
-    }
-
-    private void phoneState(boolean granted) {
-        if (granted) {
-            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        } else {
-            shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
-        }
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(granted);
-    }
-
-    /** The user answers the system's permission dialog, which the screen has asked for with code 100. */
-    private void answerPhoneStateRequest(Activity activity, int answer) {
-        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.READ_PHONE_STATE})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {answer}));
     }
 
     private static void logIn(LoginActivity login, String mobile, String password) {

@@ -14,10 +14,14 @@ import com.zaltador.kings.fragment.MoreFragment;
 import com.zaltador.kings.fragment.RewardFragment;
 import com.zaltador.kings.fragment.SpinFragment;
 import com.zaltador.kings.fragment.WalletFragment;
+import com.zaltador.kings.util.UiHelper;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The main menu and the host of its fragment screens, Activity_Home. */
 public class MainMenuTest extends ServerTestBase {
@@ -48,6 +52,26 @@ public class MainMenuTest extends ServerTestBase {
         main.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_yes).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void eachSoundReleasesThePlayerOfTheSoundBefore() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_no).performClick();
+        UiHelper.playSound(R.raw.reward_coin);
+        UiHelper.playSound(R.raw.reward_fail);
+        WalletFragment.playBackSound();
+        WalletFragment.playBackSound();
+        assertEquals(6, players.size());
+        for (int released : new int[] {0, 2, 4}) {
+            assertEquals(ShadowMediaPlayer.State.END, players.get(released).getState());
+        }
+        for (int playing : new int[] {1, 3, 5}) {
+            assertEquals(ShadowMediaPlayer.State.STARTED, players.get(playing).getState());
+        }
     }
 
     @Test

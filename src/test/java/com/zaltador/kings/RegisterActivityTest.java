@@ -2,17 +2,20 @@ package com.zaltador.kings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 import com.zaltador.kings.util.AppPrefs;
 import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterActivityTest extends ServerTestBase {
@@ -65,6 +68,21 @@ public class RegisterActivityTest extends ServerTestBase {
                 .getStringSet("topics", Set.of()).contains("global"));
         LocalBroadcastManager.getInstance(register).sendBroadcast(new Intent("pushNotification").putExtra("message", "Spins refilled"));
         waitFor(() -> "Push notification: Spins refilled".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefusedPhonePermissionIsNotAskedAgainAndAPhoneWithoutDeviceIdsIsNotAsked() {
+        startApp();
+        phoneState(false);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        answerPermissionRequest(screen.get(), 100, PackageManager.PERMISSION_DENIED);
+        screen.pause().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        phoneState(true);
+        phoneWithoutDeviceIds();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        assertNull(shadowOf(register).getLastRequestedPermission());
     }
 
     private static void fill(RegisterActivity register, String name, String mobile, String password, String confirmation) {

@@ -9,11 +9,14 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import com.google.android.gms.ads.AdRequest;
+import com.zaltador.kings.util.AppPrefs;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class RewardAndCheckInTest extends SpinWalletTestBase {
     @Test
@@ -82,21 +85,54 @@ public class RewardAndCheckInTest extends SpinWalletTestBase {
         assertTrue(checkIn.isFinishing());
     }
 
-    @Test
-    public void aVideoThatDoesNotLoadIsReplacedByTheInterstitialAfterSevenSecondsWhoseCloseClaims() {
-        server.setAdUnit("video", "");
-        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class, tap("9876543215", R.id.tv_checkin)).setup().get();
-        GridView grid = checkIn.findViewById(R.id.gridview);
+    /** With no video to load, the user taps today and confirms; returns the confirmation dialog. */
+    private Dialog confirmTodayWithoutAVideo(ActivityController<CheckInActivity> checkIn) {
+        GridView grid = checkIn.get().findViewById(R.id.gridview);
         waitFor(() -> grid.getAdapter() != null);
-        int position = LocalDate.now().getDayOfWeek().getValue() - 1;
-        grid.performItemClick(null, position, 0);
+        grid.performItemClick(null, LocalDate.now().getDayOfWeek().getValue() - 1, 0);
         Dialog ask = dialogAfter(null);
         ask.findViewById(R.id.tv_ok).performClick();
         assertTrue(CheckInActivity.waitingForAd);
+        return ask;
+    }
+
+    /** The video the screen waits for arrives after all, as the ad network answers a late load. */
+    private static void theVideoArrives() {
+        AppPrefs.setVideo("local-rewarded-video");
+        CheckInActivity.rewardAd.loadAd(AppPrefs.getVideo(), new AdRequest.Builder().build());
+    }
+
+    @Test
+    public void aVideoThatDoesNotLoadIsReplacedByTheInterstitialAfterSevenSecondsWhoseCloseClaims() {
+        server.setAdUnit("video", "");
+        int position = LocalDate.now().getDayOfWeek().getValue() - 1;
+        Dialog ask = confirmTodayWithoutAVideo(Robolectric.buildActivity(CheckInActivity.class, tap("9876543215", R.id.tv_checkin)).setup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(ask.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Checked in: you earned " + 10 * (position + 1) + " coins.", message(dialogAfter(ask)));
+        assertFalse(CheckInActivity.waitingForAd);
+    }
+
+    @Test
+    public void aVideoThatArrivesDuringTheWaitIsShownAndALaterWaitGetsItsOwnFallback() {
+        server.setAdUnit("video", "");
+        int position = LocalDate.now().getDayOfWeek().getValue() - 1;
+        Dialog ask = confirmTodayWithoutAVideo(Robolectric.buildActivity(CheckInActivity.class, tap("9876543216", R.id.tv_checkin)).setup());
+        theVideoArrives();
+        assertEquals("Checked in: you earned " + 10 * (position + 1) + " coins.", message(dialogAfter(ask)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(CheckInActivity.handlerScheduled);
+    }
+
+    @Test
+    public void aVideoThatArrivesAfterTheScreenTurnedIsShown() {
+        server.setAdUnit("video", "");
+        ActivityController<CheckInActivity> checkIn = Robolectric.buildActivity(CheckInActivity.class, tap("9876543217", R.id.tv_checkin)).setup();
+        Dialog ask = confirmTodayWithoutAVideo(checkIn);
+        checkIn.recreate();
+        theVideoArrives();
+        dialogAfter(ask);
         assertFalse(CheckInActivity.waitingForAd);
     }
 }

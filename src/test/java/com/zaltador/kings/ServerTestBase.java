@@ -5,15 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import com.zaltador.kings.server.RewardServer;
 import com.zaltador.kings.util.AppPrefs;
 import com.zaltador.kings.util.UiHelper;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -87,6 +91,36 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The user grants or refuses the phone permission in the settings. */
+    protected void phoneState(boolean granted) {
+        if (granted) {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        } else {
+            shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        }
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(granted);
+    }
+
+    /** A device without telephony: the phone permission is granted, but there are no device ids. */
+    protected void phoneWithoutDeviceIds() {
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId(null);
+        shadowOf(phone).setDeviceId(0, null);
+    }
+
+    /** The user answers every permission of the system's dialog, which the screen has asked for with that code. */
+    protected void answerPermissionRequest(Activity activity, int requestCode, int answer) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(requestCode, asked.requestCode);
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        int[] answers = new int[asked.requestedPermissions.length];
+        Arrays.fill(answers, answer);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers));
     }
 
     /** The activity the app starts next, once it has started one. */

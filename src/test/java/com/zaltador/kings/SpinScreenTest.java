@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
+import com.google.android.gms.ads.AdRequest;
+import com.zaltador.kings.fragment.SpinFragment;
 import com.zaltador.kings.util.AppPrefs;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -114,5 +117,24 @@ public class SpinScreenTest extends SpinWalletTestBase {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+    }
+
+    @Test
+    public void aVideoThatArrivesDuringTheWaitIsShownAndALaterWaitGetsItsOwnFallback() {
+        server.setAdUnit("video", "");
+        openSpin("9876543212");
+        while (!text(R.id.tv_spincount).equals("0")) {
+            spin();
+        }
+        home.findViewById(R.id.tv_spinplay).performClick();
+        Dialog badLuck = ShadowDialog.getLatestDialog();
+        badLuck.findViewById(R.id.tv_watch).performClick();
+        assertTrue(SpinFragment.waitingForAd);
+        AppPrefs.setVideo("local-rewarded-video");
+        SpinFragment.rewardedAd.loadAd(AppPrefs.getVideo(), new AdRequest.Builder().build());
+        waitFor(() -> ShadowDialog.getLatestDialog() != badLuck && ShadowDialog.getLatestDialog().findViewById(R.id.tv_withdrawalmsg) != null);
+        assertEquals("You got 5 more spins.", dialogText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(SpinFragment.adRetryScheduled);
     }
 }

@@ -54,7 +54,7 @@ public class SplashActivityTest extends ServerTestBase {
 
     @Test
     public void aNewerVersionAsksToUpdateAndNotNowGoesOn() {
-        server.publishVersion(9, "0");
+        server.publishVersion("9", "0");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog dialog = updateDialog();
         assertEquals("A new version is available. Please update.",
@@ -73,8 +73,14 @@ public class SplashActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void aVersionCodeThatIsNoNumberAnnouncesNoUpdate() {
+        server.publishVersion("", "0");
+        assertEquals(LoginActivity.class.getName(), startApp().getComponent().getClassName());
+    }
+
+    @Test
     public void aForcedUpdateOffersNoWayOn() {
-        server.publishVersion(9, "1");
+        server.publishVersion("9", "1");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog dialog = updateDialog();
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());

@@ -45,6 +45,14 @@ public class WatchVideoActivityTest extends VideoTestBase {
         startApp();
         WatchVideoActivity activity = openVideoList();
         RecyclerView rows = activity.findViewById(R.id.gv_list);
+        int[] told = {rows.getAdapter().getItemCount()};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                assertEquals("each page is told as inserted at the end", told[0], start);
+                told[0] += count;
+            }
+        });
         for (int drags = 0; drags < 60 && activity.page < 4; drags++) {
             drag(rows);
             waitFor(() -> true);
@@ -52,6 +60,7 @@ public class WatchVideoActivityTest extends VideoTestBase {
         waitFor(() -> shown(activity).size() == 45);
         assertEquals(expectedVideos(45), shown(activity));
         assertEquals(4, activity.page);
+        assertEquals(rows.getAdapter().getItemCount(), told[0]);
         drag(rows);
         TextView last = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_des);
         assertEquals("Video 45", last.getText().toString());

@@ -88,8 +88,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // A request code taken from the clock keeps each message's pending intent distinct, so
             // FLAG_UPDATE_CURRENT does not overwrite an earlier notification's intent. The int
-            // cast truncates the milliseconds; only distinctness matters here.
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(
+            // cast truncates the milliseconds; only distinctness matters here. A code that names no
+            // screen gives the notification no tap action.
+            PendingIntent resultPendingIntent = resultIntent == null ? null : PendingIntent.getActivity(
                     this, (int) System.currentTimeMillis(), resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 

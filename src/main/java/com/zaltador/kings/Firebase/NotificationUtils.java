@@ -83,7 +83,7 @@ public class NotificationUtils {
 
 		final Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-		// When the download fails, this falls back to the text-only layout.
+		// When the link is no web URL or the download fails, this falls back to the text-only layout.
 		if (!TextUtils.isEmpty(imageUrl)) {
 
 			if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
@@ -95,6 +95,8 @@ public class NotificationUtils {
 				} else {
 					showSmallNotification(mBuilder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
 				}
+			} else {
+				showSmallNotification(mBuilder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
 			}
 		} else {
 			showSmallNotification(mBuilder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
@@ -172,9 +174,10 @@ public class NotificationUtils {
 		// Blocking network I/O on the calling thread. Returns null on an IOException; decodeStream
 		// also yields null for data it cannot decode, and callers treat null as "no image".
 		InputStream input = null;
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(strUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			input = connection.getInputStream();
@@ -182,6 +185,11 @@ public class NotificationUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			// Closes the stream and the connection, whether the image came or not.
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 	

@@ -86,6 +86,8 @@ public class HelpAdapter  extends RecyclerView.Adapter<HelpAdapter.HelpViewHolde
             (viewHolder.adminLayout).setVisibility(View.GONE);
             if (items.get(position).get(activity.msgKey) != null) {
                 viewHolder.userMessageText.setText(items.get(position).get(activity.msgKey));
+            } else {
+                viewHolder.userMessageText.setText("");
             }
         }
     }

@@ -435,6 +435,7 @@ public class SpinFragment extends Fragment {
                             if (response.body().getFlag().equals("true")) {
                                 spinCountText.setText(response.body().getSpin1());
                                 balanceText.setText(response.body().getBalance());
+                                AppPrefs.setBalance(response.body().getBalance());
 
                                 UiHelper.playSound(R.raw.reward_coin);
                                 showWithdrawalDialog(response.body().getMessage());
@@ -477,7 +478,11 @@ public class SpinFragment extends Fragment {
                             UiHelper.hideProgress();
                             if (response.body().getFlag().equals("true")) {
 
-                                // Started here and stopped in the wheel's selection listener.
+                                // Started here and stopped in the wheel's selection listener. The
+                                // player of the sound before is released first.
+                                if (player != null) {
+                                    player.release();
+                                }
                                 player = MediaPlayer.create(getContext(), R.raw.spin_wheel);
                                 player.start();
 
@@ -578,9 +583,10 @@ public class SpinFragment extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     // Skipped if the rewarded video was shown during the 7000 ms
-                                    // wait, since that clears waitingForAd.
+                                    // wait, since that clears waitingForAd. The flag is reset either
+                                    // way, so a later tap schedules a new fallback.
+                                    SpinFragment.adRetryScheduled = false;
                                     if (SpinFragment.waitingForAd) {
-                                        SpinFragment.adRetryScheduled = false;
                                         loadInterstitialAd(getActivity());
                                     }
                                 }
@@ -624,6 +630,9 @@ public class SpinFragment extends Fragment {
      */
     public static void playDialogueSound() {
 
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(context, R.raw.dialogue_sound);
         player.start();
     }

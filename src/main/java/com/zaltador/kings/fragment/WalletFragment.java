@@ -55,7 +55,7 @@ public class WalletFragment extends Fragment {
     public static String keyCoin = "key_coin";
     public static String keyStatus = "key_status";
     public static String keyAmount = "key_amount";
-    public static Context context;
+    public Context context;
 
 
 
@@ -119,6 +119,9 @@ public class WalletFragment extends Fragment {
      */
     public static void playBackSound() {
 
+        if (backSoundPlayer != null) {
+            backSoundPlayer.release();
+        }
         backSoundPlayer = MediaPlayer.create(Appcontroller.getOrCreateInstance().getApplicationContext(), R.raw.back_sound);
         backSoundPlayer.start();
     }

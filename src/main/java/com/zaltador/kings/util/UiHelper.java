@@ -403,7 +403,11 @@ public class UiHelper {
     public static void playSound(final int rawResourceId) {
         try {
             // MediaPlayer.create returns null if the resource cannot be prepared. The following
-            // start() then throws the NullPointerException caught below.
+            // start() then throws the NullPointerException caught below. The player of the sound
+            // before is released first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(Appcontroller.getOrCreateInstance().getApplicationContext(), rawResourceId);
             mediaPlayer.start();
         } catch (NullPointerException ex) {

@@ -116,8 +116,8 @@ public class RewardServer {
         valueNode.put(key, unitId);
     }
 
-    /** Publishes a newer version of the app, forced ("1") or not ("0"), as the home data tells it. */
-    public void publishVersion(int versionCode, String forceUpdate) {
+    /** Publishes a version code of the app, forced ("1") or not ("0"), as the home data tells it. */
+    public void publishVersion(String versionCode, String forceUpdate) {
         synchronized (rewards) {
             rewards.versionCode = versionCode;
             rewards.forceUpdate = forceUpdate;

@@ -45,7 +45,7 @@ class Rewards {
     private final String baseUrl;
     private final Random random = new Random();
     private final List<User> users = new ArrayList<>();
-    int versionCode = VERSION_CODE;
+    String versionCode = String.valueOf(VERSION_CODE);
     String forceUpdate = "0";
 
     Rewards(String baseUrl) {
@@ -76,7 +76,7 @@ class Rewards {
         o.addProperty("help_5", "Watching a video to the end gives " + WATCHED_VIDEO_COINS + " coins.");
         o.addProperty("help_6", "Redeem coins from the wallet once your balance covers an option.");
         o.addProperty("help_7", "Withdrawals are paid within 24 to 48 hours.");
-        o.addProperty("version_code", String.valueOf(versionCode));
+        o.addProperty("version_code", versionCode);
         o.addProperty("version_text", "A new version is available. Please update.");
         o.addProperty("force_update", forceUpdate);
         o.addProperty("balance", user == null ? "0" : String.valueOf(user.balance));

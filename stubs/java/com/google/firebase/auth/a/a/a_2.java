@@ -37,11 +37,11 @@ final class a_2 {
         return token;
     }
 
-    /** An optional flag of the token request. */
+    /** An optional flag of the token request (null when not set). */
     static final class b_2 {
-        private final boolean a;
+        private final Boolean a;
 
-        b_2(boolean value) {
+        b_2(Boolean value) {
             this.a = value;
         }
 

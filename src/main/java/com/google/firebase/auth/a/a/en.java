@@ -32,8 +32,8 @@ final class en implements dy {
   @Override
   public final void a(@af Object result) {
     cc token = (cc) result;
-    // c.b is set only when b.b.a() is true. Otherwise it keeps its current value.
-    if (b.b.a()) {
+    // c.b is set only when b.b.a() holds a flag. Otherwise it keeps its current value.
+    if (b.b.a() != null) {
       c.b(this.b.b.a().booleanValue());
     }
     c.a(token.d());

@@ -178,9 +178,15 @@ public class ChainTest {
         assertTrue(request.d());
         assertTrue(sent.get(1) instanceof eo);
 
-        // without the flag the request keeps its own
+        // a false flag is applied too
         new en(new a_2(api, new a_2.b_2(false)), request, callback).a(new cc("refresh", "id2", 3600L, "Bearer"));
         assertEquals("id2", request.c());
+        assertFalse(request.d());
+
+        // without the flag the request keeps its own
+        request.b(true);
+        new en(new a_2(api, new a_2.b_2(null)), request, callback).a(new cc("refresh", "id3", 3600L, "Bearer"));
+        assertEquals("id3", request.c());
         assertTrue(request.d());
     }
 
