@@ -132,8 +132,7 @@ public class SpinScreenTest extends SpinWalletTestBase {
         assertTrue(SpinFragment.waitingForAd);
         AppPrefs.setVideo("local-rewarded-video");
         SpinFragment.rewardedAd.loadAd(AppPrefs.getVideo(), new AdRequest.Builder().build());
-        waitFor(() -> ShadowDialog.getLatestDialog() != badLuck && ShadowDialog.getLatestDialog().findViewById(R.id.tv_withdrawalmsg) != null);
-        assertEquals("You got 5 more spins.", dialogText());
+        assertEquals("You got 5 more spins.", message(dialogAfter(badLuck)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertFalse(SpinFragment.adRetryScheduled);
     }
