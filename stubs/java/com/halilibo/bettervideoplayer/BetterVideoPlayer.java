@@ -1,4 +1,4 @@
-// Stand-in for BetterVideoPlayer (com.halilibo.bettervideoplayer): plays its source Uri with MediaPlayer, shows the time, and has the countdown bar c and seconds d_3 the app sets.
+// Stand-in for BetterVideoPlayer (com.halilibo.bettervideoplayer): plays its source Uri with MediaPlayer, shows the time, and has the countdown bar and seconds the app sets.
 package com.halilibo.bettervideoplayer;
 
 import android.content.Context;
@@ -15,16 +15,17 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.halilibo.bettervideoplayer.a.a_2;
+import com.halilibo.bettervideoplayer.utility.EmptyCallback;
+import com.halilibo.bettervideoplayer.utility.Util;
 
 public class BetterVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
 
     /** The countdown bar of the last player made: the app sets its maximum; it fills with the seconds played. */
-    public static ProgressBar c;
+    public static ProgressBar countdownBar;
     /** The countdown seconds: the time label also shows how many of them are left. */
-    public static Integer d_3;
+    public static Integer countdownSeconds;
 
-    private final b_2 callback = new a_2();
+    private final BetterVideoCallback callback = new EmptyCallback();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private TextView timeView;
     private SurfaceHolder surfaceHolder;
@@ -58,12 +59,12 @@ public class BetterVideoPlayer extends FrameLayout implements SurfaceHolder.Call
         SurfaceView surfaceView = new SurfaceView(context);
         surfaceView.getHolder().addCallback(this);
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        ProgressBar countdownBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        addView(countdownBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        ProgressBar bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         timeView = new TextView(context);
         timeView.setTextColor(Color.WHITE);
         addView(timeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
-        c = countdownBar;
+        countdownBar = bar;
     }
 
     /** Starts playing as soon as the source is prepared; a source that cannot be read goes to the callback's error. */
@@ -74,29 +75,29 @@ public class BetterVideoPlayer extends FrameLayout implements SurfaceHolder.Call
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 prepared = true;
-                callback.d(BetterVideoPlayer.this);
+                callback.onPrepared(BetterVideoPlayer.this);
                 mediaPlayer.start();
-                callback.a(BetterVideoPlayer.this);
+                callback.onStarted(BetterVideoPlayer.this);
                 handler.post(ticker);
             }
         });
         player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
             @Override
             public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
-                callback.a(percent);
+                callback.onBuffering(percent);
             }
         });
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 showTime();
-                callback.e(BetterVideoPlayer.this);
+                callback.onCompletion(BetterVideoPlayer.this);
             }
         });
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-                callback.a(BetterVideoPlayer.this, new Exception("MediaPlayer error " + what + ", " + extra));
+                callback.onError(BetterVideoPlayer.this, new Exception("MediaPlayer error " + what + ", " + extra));
                 return true;
             }
         });
@@ -105,10 +106,10 @@ public class BetterVideoPlayer extends FrameLayout implements SurfaceHolder.Call
         }
         try {
             player.setDataSource(getContext(), source);
-            callback.c(this);
+            callback.onPreparing(this);
             player.prepareAsync();
         } catch (Exception e) {
-            callback.a(this, e);
+            callback.onError(this, e);
         }
     }
 
@@ -117,18 +118,18 @@ public class BetterVideoPlayer extends FrameLayout implements SurfaceHolder.Call
             player.pause();
             handler.removeCallbacks(ticker);
             showTime();
-            callback.b(this);
+            callback.onPaused(this);
         }
     }
 
     private void showTime() {
         int position = player.getCurrentPosition();
-        String text = com.halilibo.bettervideoplayer.a.b_2.a(position, false) + " / "
-                + com.halilibo.bettervideoplayer.a.b_2.a(player.getDuration(), false);
+        String text = Util.getDurationString(position, false) + " / "
+                + Util.getDurationString(player.getDuration(), false);
         int seconds = position / 1000;
-        c.setProgress(Math.min(seconds, c.getMax()));
-        if (d_3 != null && d_3 > seconds) {
-            text += "  " + com.halilibo.bettervideoplayer.a.b_2.a((d_3 - seconds) * 1000L, true);
+        countdownBar.setProgress(Math.min(seconds, countdownBar.getMax()));
+        if (countdownSeconds != null && countdownSeconds > seconds) {
+            text += "  " + Util.getDurationString((countdownSeconds - seconds) * 1000L, true);
         }
         timeView.setText(text);
     }

@@ -461,7 +461,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         if (AppPrefs.getSec().equals("")) {
             AppPrefs.setSec("0");
         }
-        BetterVideoPlayer.c.setMax(Integer.valueOf(AppPrefs.getSec()));
+        BetterVideoPlayer.countdownBar.setMax(Integer.valueOf(AppPrefs.getSec()));
         progressBar.setMax(Integer.valueOf(AppPrefs.getSec()));
         Resources res = getResources();
         Drawable drawable = res.getDrawable(R.drawable.circular);
@@ -470,7 +470,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         // This must be assigned before setupBanner and loadNativeAd run, because both use it as
         // their context.
         activity = this;
-        BetterVideoPlayer.d_3 = Integer.valueOf(AppPrefs.getSec());
+        BetterVideoPlayer.countdownSeconds = Integer.valueOf(AppPrefs.getSec());
         countdown = Integer.valueOf(AppPrefs.getSec());
         backImage.setOnClickListener(this);
         shareImage.setOnClickListener(this);

@@ -8,37 +8,37 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.ContextThemeWrapper;
-import com.halilibo.bettervideoplayer.a.b_2;
+import com.halilibo.bettervideoplayer.utility.Util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules of the player's helper b_2, which its time label and colours go through. */
+/** The rules of the player's helper Util, which its time label and colours go through. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTimeTest {
     @Test
     public void timeColoursThemeAttributesAndScreenWidth() {
-        assertEquals("01:02:03", b_2.a(3723000L, false));
-        assertEquals("59:59", b_2.a(3599999L, false));
-        assertEquals("-00:04", b_2.a(4000L, true));
-        assertEquals("-10:00:00", b_2.a(36000000L, true));
+        assertEquals("01:02:03", Util.getDurationString(3723000L, false));
+        assertEquals("59:59", Util.getDurationString(3599999L, false));
+        assertEquals("-00:04", Util.getDurationString(4000L, true));
+        assertEquals("-10:00:00", Util.getDurationString(36000000L, true));
 
-        assertTrue(b_2.a(Color.BLACK));
-        assertTrue(b_2.a(Color.rgb(40, 53, 147)));
-        assertFalse(b_2.a(Color.WHITE));
-        assertFalse(b_2.a(Color.rgb(128, 128, 128)));
-        assertEquals(Color.argb(64, 10, 20, 30), b_2.a(Color.argb(128, 10, 20, 30), 0.5f));
-        assertEquals(Color.argb(0, 10, 20, 30), b_2.a(Color.rgb(10, 20, 30), 0f));
+        assertTrue(Util.isColorDark(Color.BLACK));
+        assertTrue(Util.isColorDark(Color.rgb(40, 53, 147)));
+        assertFalse(Util.isColorDark(Color.WHITE));
+        assertFalse(Util.isColorDark(Color.rgb(128, 128, 128)));
+        assertEquals(Color.argb(64, 10, 20, 30), Util.adjustAlpha(Color.argb(128, 10, 20, 30), 0.5f));
+        assertEquals(Color.argb(0, 10, 20, 30), Util.adjustAlpha(Color.rgb(10, 20, 30), 0f));
 
         ContextThemeWrapper themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        assertEquals(Color.parseColor("#283593"), b_2.a(themed, R.attr.colorPrimary));
-        assertEquals(0, b_2.a(themed, R.attr.tint));
-        assertEquals(Color.RED, b_2.a(themed, R.attr.tint, Color.RED));
-        assertNotNull(b_2.b(themed, R.attr.selectableItemBackground));
-        assertNull(b_2.b(themed, R.attr.tint));
+        assertEquals(Color.parseColor("#283593"), Util.resolveColor(themed, R.attr.colorPrimary));
+        assertEquals(0, Util.resolveColor(themed, R.attr.tint));
+        assertEquals(Color.RED, Util.resolveColor(themed, R.attr.tint, Color.RED));
+        assertNotNull(Util.resolveDrawable(themed, R.attr.selectableItemBackground));
+        assertNull(Util.resolveDrawable(themed, R.attr.tint));
 
         RuntimeEnvironment.setQualifiers("w480dp-h800dp-mdpi");
-        assertEquals(480, b_2.a(RuntimeEnvironment.getApplication()));
+        assertEquals(480, Util.getScreenWidth(RuntimeEnvironment.getApplication()));
     }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.f;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.google.android.gms.k.l;
 import com.google.firebase.auth.v;
@@ -13,6 +13,6 @@ public interface c_2 {
   l<v> a(boolean forceRefresh);
 
   @com.google.android.gms.common.annotation.a_2
-  @ag
+  @Nullable
   String b();
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.f;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.google.android.gms.common.internal.ac;
 
@@ -9,12 +9,12 @@ public class d {
   private String a;
 
   @com.google.android.gms.common.annotation.a_2
-  public d(@ag String token) {
+  public d(@Nullable String token) {
     a = token;
   }
 
   @com.google.android.gms.common.annotation.a_2
-  @ag
+  @Nullable
   public String a() {
     return a;
   }

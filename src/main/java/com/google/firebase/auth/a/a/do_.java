@@ -1,7 +1,7 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ae;
@@ -21,7 +21,7 @@ final class do_ extends db {
   do_(dn owner) {this.a = owner;}
 
   @Override
-  public final void a(@af cc tokenResponse) {
+  public final void a(@NonNull cc tokenResponse) {
     ae.a(a.b == 1, "Unexpected response type: " + a.b);
     a.k = tokenResponse;
     a.e();
@@ -29,7 +29,7 @@ final class do_ extends db {
 
   @Override
   public final void a(
-      @af cc tokenResponse, @af bw userResponse) {
+      @NonNull cc tokenResponse, @NonNull bw userResponse) {
     ae.a(a.b == 2, "Unexpected response type: " + a.b);
     this.a.k = tokenResponse;
     this.a.l = userResponse;
@@ -37,14 +37,14 @@ final class do_ extends db {
   }
 
   @Override
-  public final void a(@af bm provisionResponse) {
+  public final void a(@NonNull bm provisionResponse) {
     ae.a(a.b == 3, "Unexpected response type " + a.b);
     a.m = provisionResponse;
     a.e();
   }
 
   @Override
-  public final void a(@ag ck userResponse) {
+  public final void a(@Nullable ck userResponse) {
     ae.a(a.b == 4, "Unexpected response type " + a.b);
     a.n_3 = userResponse;
     a.e();
@@ -63,14 +63,14 @@ final class do_ extends db {
   }
 
   @Override
-  public final void a(@af String emailResponse) {
+  public final void a(@NonNull String emailResponse) {
     ae.a(a.b == 7, "Unexpected response type " + a.b);
     a.o = emailResponse;
     a.e();
   }
 
   @Override
-  public final void b(@af String pendingString) {
+  public final void b(@NonNull String pendingString) {
     ae.a(a.b == 8, "Unexpected response type " + a.b);
     this.a.p_2 = pendingString;
     // Replies for b == 8 do not end with e(). They go to the first listener through the owner's
@@ -79,7 +79,7 @@ final class do_ extends db {
   }
 
   @Override
-  public final void a(@af ab user) {
+  public final void a(@NonNull ab user) {
     ae.a(a.b == 8, "Unexpected response type " + a.b);
     dn.access$300(this.a, true);
     this.a.t = true;
@@ -87,7 +87,7 @@ final class do_ extends db {
   }
 
   @Override
-  public final void c(@af String phoneNumber) {
+  public final void c(@NonNull String phoneNumber) {
     ae.a(a.b == 8, "Unexpected response type " + a.b);
     this.a.p_2 = phoneNumber;
     dn.access$300(this.a, true);
@@ -96,7 +96,7 @@ final class do_ extends db {
   }
 
   @Override
-  public final void a(@af Status status) {
+  public final void a(@NonNull Status status) {
     // Only b == 8 sends failures to listeners. Every other type reports the status to the owner
     // directly.
     if (a.b == 8) {
@@ -111,7 +111,7 @@ final class do_ extends db {
   }
 
   @Override
-  public final void a(@af Status status, @af ab user) {
+  public final void a(@NonNull Status status, @NonNull ab user) {
     ae.a(a.b == 2, "Unexpected response type " + a.b);
     // The user fills the credential slot and the string slot stays null.
     a(status, user, (String) null);
@@ -123,7 +123,7 @@ final class do_ extends db {
   }
 
   private final void a(
-      Status status, d credential, @ag String credentialString) {
+      Status status, d credential, @Nullable String credentialString) {
     // dv.a reads q and r when a status is present, so both are stored before the status is
     // reported.
     dn.access$400(this.a, status);

@@ -1,7 +1,7 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.google.android.gms.internal.g.bl;
 import com.google.android.gms.internal.g.bm;
@@ -32,49 +32,49 @@ import com.google.android.gms.internal.g.dc;
  * type argument fixes the response type. Callers pick an overload by the request's static type.
  */
 public abstract class dw {
-  public abstract void a(@af bl signUpRequest,
-                              @af dy<bm> success);
+  public abstract void a(@NonNull bl signUpRequest,
+                              @NonNull dy<bm> success);
 
   /**
    * A Void result can only be null, so success here carries no data.
    */
-  public abstract void a(@af bo resetRequest,
-                                         @af dy<Void> success);
+  public abstract void a(@NonNull bo resetRequest,
+                                         @NonNull dy<Void> success);
 
-  public abstract void a(@af bp getUserRequest,
-                                   @af dy<bq> success);
+  public abstract void a(@NonNull bp getUserRequest,
+                                   @NonNull dy<bq> success);
 
-  public abstract void a(@af bs verifyIdpRequest,
-                                       @af dy<cc> success);
+  public abstract void a(@NonNull bs verifyIdpRequest,
+                                       @NonNull dy<cc> success);
 
-  public abstract void a(@af bt request,
-                                      @af dy<bu> success);
+  public abstract void a(@NonNull bt request,
+                                      @NonNull dy<bu> success);
 
-  public abstract void a(@af ca deleteRequest,
-                                     @af dy<Object> success);
+  public abstract void a(@NonNull ca deleteRequest,
+                                     @NonNull dy<Object> success);
 
-  public abstract void a(@af cj refreshRequest,
-                                    @af dy<ck> success);
+  public abstract void a(@NonNull cj refreshRequest,
+                                    @NonNull dy<ck> success);
 
-  public abstract void a(@af cp setRequest,
-                                      @af dy<cq> success);
+  public abstract void a(@NonNull cp setRequest,
+                                      @NonNull dy<cq> success);
 
-  public abstract void a(@af cr getRequest,
-                                      @af dy<cs> success);
+  public abstract void a(@NonNull cr getRequest,
+                                      @NonNull dy<cs> success);
 
-  public abstract void a(@af cv request,
-                                      @af dy<cx> success);
+  public abstract void a(@NonNull cv request,
+                                      @NonNull dy<cx> success);
 
-  public abstract void a(@af cy request,
-                                   @af dy<cz> success);
+  public abstract void a(@NonNull cy request,
+                                   @NonNull dy<cz> success);
 
-  public abstract void a(@af db request,
-                                       @af dy<dc> success);
+  public abstract void a(@NonNull db request,
+                                       @NonNull dy<dc> success);
 
   /**
    * Unlike the other overloads, the first argument may be null. As above, a Void success carries
    * no data.
    */
-  public abstract void a(@ag String email,
-                                       @af dy<Void> success);
+  public abstract void a(@Nullable String email,
+                                       @NonNull dy<Void> success);
 }

@@ -2,8 +2,8 @@ package com.google.firebase.auth.a.a;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.ae;
@@ -22,8 +22,8 @@ public final class ea {
     this(context, context.getPackageName());
   }
 
-  private ea(@af Context context,
-                             @af String packageName) {
+  private ea(@NonNull Context context,
+                             @NonNull String packageName) {
     ae.a(context);
     // The package name is required, so only b may end up null.
     this.a = ae.a(packageName);
@@ -55,7 +55,7 @@ public final class ea {
     return a;
   }
 
-  @ag
+  @Nullable
   public final String b() {
     return b;
   }

@@ -1,7 +1,7 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.google.android.gms.internal.g.bu;
 import com.google.android.gms.internal.g.bw;
@@ -30,12 +30,12 @@ final class ed implements dy {
   }
 
   @Override
-  public final void a(@ag String error) {
+  public final void a(@Nullable String error) {
     a.a(error);
   }
 
   @Override
-  public final void a(@af Object result) {
+  public final void a(@NonNull Object result) {
     List<bw> users = ((bu) result).a();
     // A null or empty list fails with "No users" and stops the chain.
     if (users == null || users.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.util.c_2;
@@ -38,12 +38,12 @@ final class ee implements dy {
   }
 
   @Override
-  public final void a(@ag String error) {
+  public final void a(@Nullable String error) {
     e.a(error);
   }
 
   @Override
-  public final void a(@af Object result) {
+  public final void a(@NonNull Object result) {
     cq response = (cq) result;
     // For each field, a.a(name) clears the value. Otherwise a non-null request value overwrites
     // it, and a null one leaves it as it was. Clearing wins over a new value.

@@ -1,7 +1,7 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.g.bu;
@@ -39,12 +39,12 @@ final class ef implements dy {
   }
 
   @Override
-  public final void a(@ag String error) {
+  public final void a(@Nullable String error) {
     a.a(error);
   }
 
   @Override
-  public final void a(@af Object result) {
+  public final void a(@NonNull Object result) {
     List<bw> users = ((bu) result).a();
     if (users != null && !users.isEmpty()) {
     bw user = users.get(0);

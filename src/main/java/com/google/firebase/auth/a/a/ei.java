@@ -1,7 +1,7 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
 
@@ -13,13 +13,13 @@ final class ei implements dy<Object> {
   }
 
   @Override
-  public final void a(@ag String error) {
+  public final void a(@Nullable String error) {
     Status status = com.google.firebase.auth.internal.ac.a(error);
     a.a(status);
   }
 
   @Override
-  public final void a(@af Object result) {
+  public final void a(@NonNull Object result) {
     a.b();
   }
 }

@@ -2,7 +2,7 @@ package com.google.firebase.auth.a.a;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.util.ad;
@@ -27,9 +27,9 @@ import java.util.concurrent.Future;
  */
 public final class p extends i {
 
-    @af
+    @NonNull
     private final Context a;
-    @af
+    @NonNull
     private final dj b;
     /**
      * Pending initialization. It is created once in the constructor and reused by every later a()
@@ -37,7 +37,7 @@ public final class p extends i {
      */
     private final Future<j<dj>> c;
 
-    p(@af Context context, @af dj authClient) {
+    p(@NonNull Context context, @NonNull dj authClient) {
         this.a = context;
         this.b = authClient;
         // c is still null here, so a() always submits a new init task on a fresh executor. Every
@@ -59,7 +59,7 @@ public final class p extends i {
         return Executors.newSingleThreadExecutor().submit(initTask);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.v> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af String value, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.v> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull String value, @NonNull com.google.firebase.auth.internal.l userCallback) {
         // The same userCallback is bound twice. Cast to internal.d it fills the general callback
         // slot, and the final call binds it as the user callback. Every user-bound request below
         // follows this pattern.
@@ -68,120 +68,120 @@ public final class p extends i {
         return a(a(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@af FirebaseApp firebaseApp, @af String value, @af com.google.firebase.auth.internal.d callback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@NonNull FirebaseApp firebaseApp, @NonNull String value, @NonNull com.google.firebase.auth.internal.d callback) {
         // Requests without a user bind only the app and a general callback.
         bt request = (bt) new bt(value).a(firebaseApp).a(callback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.d credential, @android.support.annotation.ag String optionalValue, @af com.google.firebase.auth.internal.d callback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.d credential, @android.support.annotation.Nullable String optionalValue, @NonNull com.google.firebase.auth.internal.d callback) {
         br request = (br) new br(credential, optionalValue).a(firebaseApp).a(callback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.d credential, @android.support.annotation.ag String optionalValue, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.d credential, @android.support.annotation.Nullable String optionalValue, @NonNull com.google.firebase.auth.internal.l userCallback) {
         aq request = (aq) new aq(credential, optionalValue).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.d credential, @android.support.annotation.ag String optionalValue, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.d credential, @android.support.annotation.Nullable String optionalValue, @NonNull com.google.firebase.auth.internal.l userCallback) {
         as request = (as) new as(credential, optionalValue).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.internal.d callback, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.internal.d callback, @android.support.annotation.Nullable String optionalValue) {
         bp request = (bp) new bp(optionalValue).a(firebaseApp).a(callback);
         return a(b(request), request);
     }
 
-    public final void a(@af FirebaseApp firebaseApp, @af cn requestData, @af com.google.firebase.auth.ac.b_2 callbacks, @android.support.annotation.ag Activity activity, @af Executor executor) {
+    public final void a(@NonNull FirebaseApp firebaseApp, @NonNull cn requestData, @NonNull com.google.firebase.auth.ac.b_2 callbacks, @android.support.annotation.Nullable Activity activity, @NonNull Executor executor) {
         // No task is returned. Results reach the caller only through the callbacks, activity and
         // executor bound to cq.
         cq request = (cq) new cq(requestData).a(firebaseApp).a(callbacks, activity, executor);
         a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af al update, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull al update, @NonNull com.google.firebase.auth.internal.l userCallback) {
         cm request = (cm) new cm(update).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> b(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af String value, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<Void> b(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull String value, @NonNull com.google.firebase.auth.internal.l userCallback) {
         cg request = (cg) new cg(value).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> c(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af String value, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<Void> c(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull String value, @NonNull com.google.firebase.auth.internal.l userCallback) {
         ci request = (ci) new ci(value).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.ab phoneCredential, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.ab phoneCredential, @NonNull com.google.firebase.auth.internal.l userCallback) {
         ck request = (ck) new ck(phoneCredential).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@af FirebaseApp firebaseApp, @af String email, @af String password, @af String optionalValue, @af com.google.firebase.auth.internal.d callback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@NonNull FirebaseApp firebaseApp, @NonNull String email, @NonNull String password, @NonNull String optionalValue, @NonNull com.google.firebase.auth.internal.d callback) {
         x request = (x) new x(email, password, optionalValue).a(firebaseApp).a(callback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@af FirebaseApp firebaseApp, @af String value, @af String otherValue, @android.support.annotation.ag String optionalValue, @af com.google.firebase.auth.internal.d callback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@NonNull FirebaseApp firebaseApp, @NonNull String value, @NonNull String otherValue, @android.support.annotation.Nullable String optionalValue, @NonNull com.google.firebase.auth.internal.d callback) {
         bv request = (bv) new bv(value, otherValue, optionalValue).a(firebaseApp).a(callback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.f emailCredential, @af com.google.firebase.auth.internal.d callback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.f emailCredential, @NonNull com.google.firebase.auth.internal.d callback) {
         bx request = (bx) new bx(emailCredential).a(firebaseApp).a(callback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af String value, @af String otherValue, @android.support.annotation.ag String optionalValue, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull String value, @NonNull String otherValue, @android.support.annotation.Nullable String optionalValue, @NonNull com.google.firebase.auth.internal.l userCallback) {
         ay request = (ay) new ay(value, otherValue, optionalValue).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af String value, @af String otherValue, @af String optionalValue, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull String value, @NonNull String otherValue, @NonNull String optionalValue, @NonNull com.google.firebase.auth.internal.l userCallback) {
         ba request = (ba) new ba(value, otherValue, optionalValue).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.f emailCredential, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.f emailCredential, @NonNull com.google.firebase.auth.internal.l userCallback) {
         au request = (au) new au(emailCredential).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.f emailCredential, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.f emailCredential, @NonNull com.google.firebase.auth.internal.l userCallback) {
         aw request = (aw) new aw(emailCredential).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.ab phoneCredential, @android.support.annotation.ag String optionalValue, @af com.google.firebase.auth.internal.d callback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.ab phoneCredential, @android.support.annotation.Nullable String optionalValue, @NonNull com.google.firebase.auth.internal.d callback) {
         bz request = (bz) new bz(phoneCredential, optionalValue).a(firebaseApp).a(callback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.ab phoneCredential, @android.support.annotation.ag String optionalValue, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.ab phoneCredential, @android.support.annotation.Nullable String optionalValue, @NonNull com.google.firebase.auth.internal.l userCallback) {
         bd request = (bd) new bd(phoneCredential, optionalValue).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.ab phoneCredential, @android.support.annotation.ag String optionalValue, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> b(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.ab phoneCredential, @android.support.annotation.Nullable String optionalValue, @NonNull com.google.firebase.auth.internal.l userCallback) {
         bf request = (bf) new bf(phoneCredential, optionalValue).a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.af> a(@af FirebaseApp firebaseApp, @af String value, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.af> a(@NonNull FirebaseApp firebaseApp, @NonNull String value, @android.support.annotation.Nullable String optionalValue) {
         ac request = (ac) new ac(value, optionalValue).a(firebaseApp);
         return a(a(request), request);
     }
 
-    public final com.google.android.gms.k.l<ah> b(@af FirebaseApp firebaseApp, @af String value, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<ah> b(@NonNull FirebaseApp firebaseApp, @NonNull String value, @android.support.annotation.Nullable String optionalValue) {
         ae request = (ae) new ae(value, optionalValue).a(firebaseApp);
         return a(a(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af String value, @af com.google.firebase.auth.b_2 actionCodeSettings, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull String value, @NonNull com.google.firebase.auth.b_2 actionCodeSettings, @android.support.annotation.Nullable String optionalValue) {
         // This changes the caller's settings object: its type is set to PASSWORD_RESET before
         // sending. Reusing the same object for another call keeps this type until it is set again.
         actionCodeSettings.a(iy.PASSWORD_RESET);
@@ -191,39 +191,39 @@ public final class p extends i {
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> b(@af FirebaseApp firebaseApp, @af String value, @af com.google.firebase.auth.b_2 actionCodeSettings, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<Void> b(@NonNull FirebaseApp firebaseApp, @NonNull String value, @NonNull com.google.firebase.auth.b_2 actionCodeSettings, @android.support.annotation.Nullable String optionalValue) {
         actionCodeSettings.a(iy.EMAIL_SIGNIN);
         bl request = (bl) new bl(value, actionCodeSettings, optionalValue, "sendSignInLinkToEmail").a(firebaseApp);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @android.support.annotation.ag com.google.firebase.auth.b_2 actionCodeSettings, @af String value) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @android.support.annotation.Nullable com.google.firebase.auth.b_2 actionCodeSettings, @NonNull String value) {
         // Unlike the two methods above, settings may be null here and its type is left untouched.
         bj request = (bj) new bj(value, actionCodeSettings).a(firebaseApp);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.a_2> c(@af FirebaseApp firebaseApp, @af String code, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.a_2> c(@NonNull FirebaseApp firebaseApp, @NonNull String code, @android.support.annotation.Nullable String optionalValue) {
         t request = (t) new t(code, optionalValue).a(firebaseApp);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> d(@af FirebaseApp firebaseApp, @af String code, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<Void> d(@NonNull FirebaseApp firebaseApp, @NonNull String code, @android.support.annotation.Nullable String optionalValue) {
         r request = (r) new r(code, optionalValue).a(firebaseApp);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<String> e(@af FirebaseApp firebaseApp, @af String value, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<String> e(@NonNull FirebaseApp firebaseApp, @NonNull String value, @android.support.annotation.Nullable String optionalValue) {
         co request = (co) new co(value, optionalValue).a(firebaseApp);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af String code, @af String newPassword, @android.support.annotation.ag String optionalValue) {
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull String code, @NonNull String newPassword, @android.support.annotation.Nullable String optionalValue) {
         v request = (v) new v(code, newPassword, optionalValue).a(firebaseApp);
         return a(b(request), request);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.d credential, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.d credential, @NonNull com.google.firebase.auth.internal.l userCallback) {
         // Argument checks run before the user's provider list is read.
         com.google.android.gms.common.internal.ae.a(firebaseApp);
         com.google.android.gms.common.internal.ae.a(credential);
@@ -259,7 +259,7 @@ public final class p extends i {
         return a(b(request4), request4);
     }
 
-    public final com.google.android.gms.k.l<com.google.firebase.auth.e> d(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af String provider, @af com.google.firebase.auth.internal.l userCallback) {
+    public final com.google.android.gms.k.l<com.google.firebase.auth.e> d(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull String provider, @NonNull com.google.firebase.auth.internal.l userCallback) {
         com.google.android.gms.common.internal.ae.a(firebaseApp);
         com.google.android.gms.common.internal.ae.a(provider);
         com.google.android.gms.common.internal.ae.a(firebaseUser);
@@ -283,39 +283,39 @@ public final class p extends i {
         }
     }
 
-    @af
-    public final com.google.android.gms.k.l<Void> a(@af FirebaseApp firebaseApp, @af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.internal.l userCallback) {
+    @NonNull
+    public final com.google.android.gms.k.l<Void> a(@NonNull FirebaseApp firebaseApp, @NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.internal.l userCallback) {
         bh request = (bh) new bh().a(firebaseApp).a(firebaseUser).a((com.google.firebase.auth.internal.d) userCallback).a(userCallback);
         return a(a(request), request);
     }
 
-    @af
-    public final com.google.android.gms.k.l<Void> a(@af com.google.firebase.auth.t firebaseUser, @af com.google.firebase.auth.internal.ah callback) {
+    @NonNull
+    public final com.google.android.gms.k.l<Void> a(@NonNull com.google.firebase.auth.t firebaseUser, @NonNull com.google.firebase.auth.internal.ah callback) {
         // This request binds no FirebaseApp. The callback is still bound twice, as with the
         // user-bound requests above.
         z request = (z) new z().a(firebaseUser).a(callback).a(callback);
         return a(b(request), request);
     }
 
-    @af
-    public final com.google.android.gms.k.l<Void> a(@af String value) {
+    @NonNull
+    public final com.google.android.gms.k.l<Void> a(@NonNull String value) {
         // Binds neither an app nor any callbacks.
         bn request = new bn(value);
         return a(b(request), request);
     }
 
-    @af
+    @NonNull
     @ad
-    private final <ResultT> com.google.android.gms.k.l<ResultT> a(@af com.google.android.gms.k.l<ResultT> task, @af n<cu, ResultT> operation) {
+    private final <ResultT> com.google.android.gms.k.l<ResultT> a(@NonNull com.google.android.gms.k.l<ResultT> task, @NonNull n<cu, ResultT> operation) {
         // Every public call ends here. q inspects the finished task and may pass the operation's
         // c() back to this manager's a(...).
         return task.b(new q(this, operation));
     }
 
     // Builds the internal user: a "firebase" entry first, then one entry per additional item of the response.
-    @af
+    @NonNull
     @ad
-    static com.google.firebase.auth.internal.x a(@af FirebaseApp firebaseApp, @af bw response) {
+    static com.google.firebase.auth.internal.x a(@NonNull FirebaseApp firebaseApp, @NonNull bw response) {
         com.google.android.gms.common.internal.ae.a(firebaseApp);
         com.google.android.gms.common.internal.ae.a(response);
         List providerData = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class v extends dn<Void, com.google.firebase.auth.internal.d> {
 
-    @af
+    @NonNull
     private final com.google.android.gms.internal.g.p a;
 
-    public v(@af String code, @af String newPassword, @android.support.annotation.ag String optionalValue) {
+    public v(@NonNull String code, @NonNull String newPassword, @android.support.annotation.Nullable String optionalValue) {
         super(4);
         com.google.android.gms.common.internal.ae.a(code, "code cannot be null or empty");
         // Both the code and the new password are checked before the request object is built.

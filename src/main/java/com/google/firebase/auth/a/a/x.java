@@ -1,6 +1,6 @@
 package com.google.firebase.auth.a.a;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.w;
 import com.google.android.gms.common.e_2;
@@ -9,10 +9,10 @@ import com.google.android.gms.common.util.ad;
 @ad
 final class x extends dn<com.google.firebase.auth.e, com.google.firebase.auth.internal.d> {
 
-    @af
+    @NonNull
     final com.google.android.gms.internal.g.r a;
 
-    public x(@af String email, @af String password, @android.support.annotation.ag String optionalValue) {
+    public x(@NonNull String email, @NonNull String password, @android.support.annotation.Nullable String optionalValue) {
         super(2);
         com.google.android.gms.common.internal.ae.a(email, "email cannot be null or empty");
         com.google.android.gms.common.internal.ae.a(password, "password cannot be null or empty");

@@ -1,17 +1,17 @@
-package com.halilibo.bettervideoplayer.a;
+package com.halilibo.bettervideoplayer.utility;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.f;
+import android.support.annotation.AttrRes;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class b_2 {
+public class Util {
 
-    public static String a(long millis, boolean isNegative) {
+    public static String getDurationString(long millis, boolean isNegative) {
         long hours = TimeUnit.MILLISECONDS.toHours(millis);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millis);
@@ -31,13 +31,13 @@ public class b_2 {
     }
 
     // Treats colors with a low perceived luminance as dark.
-    public static boolean a(int color) {
+    public static boolean isColorDark(int color) {
         double darkness = 1 - (0.299*Color.red(color) + 0.587*Color.green(color) + 0.114*Color.blue(color))/255;
         return darkness >= 0.5;
     }
 
 
-    public static int a(int color, float factor) {
+    public static int adjustAlpha(int color, float factor) {
         int alpha = Math.round(Color.alpha(color) * factor);
         int red = Color.red(color);
         int green = Color.green(color);
@@ -45,11 +45,11 @@ public class b_2 {
         return Color.argb(alpha, red, green, blue);
     }
 
-    public static int a(Context context, @f int attr) {
-        return a(context, attr, 0);
+    public static int resolveColor(Context context, @AttrRes int attr) {
+        return resolveColor(context, attr, 0);
     }
 
-    public static int a(Context context, @f int attr, int defaultColor) {
+    public static int resolveColor(Context context, @AttrRes int attr, int defaultColor) {
         int color = defaultColor;
         TypedArray ta = context.getTheme().obtainStyledAttributes(new int[] { attr } );
         try {
@@ -60,11 +60,11 @@ public class b_2 {
         return color;
     }
 
-    public static Drawable b(Context context, @f int attr) {
-        return a(context, attr, null);
+    public static Drawable resolveDrawable(Context context, @AttrRes int attr) {
+        return resolveDrawable(context, attr, null);
     }
 
-    private static Drawable a(Context context, @f int attr, Drawable defaultDrawable) {
+    private static Drawable resolveDrawable(Context context, @AttrRes int attr, Drawable defaultDrawable) {
         Drawable drawable = defaultDrawable;
         TypedArray ta = context.getTheme().obtainStyledAttributes(new int[] { attr } );
         try {
@@ -78,7 +78,7 @@ public class b_2 {
         return drawable;
     }
 
-    public static int a(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
