@@ -18,7 +18,7 @@ public class Activity_Home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__home);
-        UiHelper.adMode = "0";
+        UiHelper.spinStatus = "0";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ObjectAnimator statusAnimator = null;
@@ -49,7 +49,7 @@ public class Activity_Home extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if(UiHelper.adMode.equals("0")) {
+        if(UiHelper.spinStatus.equals("0")) {
             finish();
         }
     }

@@ -38,8 +38,8 @@ public class Appcontroller extends Application {
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_INSTALL);
         filter.addDataScheme("package");
-        Broadcast test = new Broadcast();
-        registerReceiver(test, filter);
+        Broadcast packageReceiver = new Broadcast();
+        registerReceiver(packageReceiver, filter);
 
         com.nostra13.universalimageloader.core.DisplayImageOptions defaultOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
                 .showImageOnLoading(getResources().getDrawable(R.drawable.img))
@@ -85,7 +85,7 @@ public class Appcontroller extends Application {
     }
 
     //for api calling
-    private Retrofit apiService;
+    private Retrofit retrofit;
     public synchronized ApiService getApi() {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -120,11 +120,11 @@ public class Appcontroller extends Application {
                 .writeTimeout(650, TimeUnit.SECONDS)
                 .build();
 
-        apiService = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(AppPrefs.getUrl())
                 .client(client)
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()))
                 .build();
-        return apiService.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 }

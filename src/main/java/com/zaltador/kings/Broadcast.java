@@ -14,22 +14,22 @@ import java.io.File;
 public class Broadcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        UiHelper.adMessage = intent.getData().getEncodedSchemeSpecificPart();
+        UiHelper.installedPackage = intent.getData().getEncodedSchemeSpecificPart();
         PackageManager pm;
         try {
             pm = context.getPackageManager();
             ApplicationInfo app = null;
             try {
-                app = pm.getApplicationInfo(UiHelper.adMessage, 0);
+                app = pm.getApplicationInfo(UiHelper.installedPackage, 0);
 
                 long size = new File(app.publicSourceDir).length();
 
-                if(UiHelper.adCache.equals("1")){
-                    if(UiHelper.adPending) {
-                        UiHelper.adPending = false;
+                if(UiHelper.offerType.equals("1")){
+                    if(UiHelper.installPending) {
+                        UiHelper.installPending = false;
                         if (size > Long.valueOf(AppPrefs.getAppSize())) {
                             AppPrefs.setTimer(0);
-                            UiHelper.adDisplayed = true;
+                            UiHelper.installRewardDue = true;
                         }
                     }
                 }

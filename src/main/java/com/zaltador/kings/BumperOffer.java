@@ -98,10 +98,10 @@ public class BumperOffer extends Activity {
             pendingCheck = false;
             checkReward();
         }else{
-            if(UiHelper.adDisplayed){
-                UiHelper.adDisplayed = false;
-                claimReward(this, UiHelper.adMessage, UiHelper.adCache);
-                UiHelper.adCache = "";
+            if(UiHelper.installRewardDue){
+                UiHelper.installRewardDue = false;
+                claimReward(this, UiHelper.installedPackage, UiHelper.offerType);
+                UiHelper.offerType = "";
             }
         }
     }
@@ -177,7 +177,7 @@ public class BumperOffer extends Activity {
             public void onAdClicked() {
                 if (adOpened) {
                     adOpened = false;
-                    onAdDismissed();
+                    onOfferAdClicked();
                 }
             }
 
@@ -190,19 +190,19 @@ public class BumperOffer extends Activity {
             public void onAdLeftApplication() {
                 if (adOpened) {
                     adOpened = false;
-                    onAdDismissed();
+                    onOfferAdClicked();
                 }
             }
         });
     }
 
-    private void onAdDismissed() {
-        if (UiHelper.adCache.equals("0")) {
+    private void onOfferAdClicked() {
+        if (UiHelper.offerType.equals("0")) {
             rewardPending = true;
             pendingCheck = true;
             AppPrefs.setTimer(Calendar.getInstance().getTimeInMillis());
-        } else if (UiHelper.adCache.equals("1")){
-            UiHelper.adPending = true;
+        } else if (UiHelper.offerType.equals("1")){
+            UiHelper.installPending = true;
         }
 
         AppPrefs.setCClick(AppPrefs.getCClick()+1);
@@ -211,16 +211,16 @@ public class BumperOffer extends Activity {
 
     // On return to the app, claims the reward if more than 30 seconds passed since the ad was left.
     private void checkReward() {
-        UiHelper.adPending = false;
-        if (UiHelper.adCache.equals("0") && rewardPending) {
+        UiHelper.installPending = false;
+        if (UiHelper.offerType.equals("0") && rewardPending) {
             rewardPending = false;
             long stored = AppPrefs.getTimer();
             long now = Calendar.getInstance().getTimeInMillis();
             long diff_sec = (now - stored) / 1000;
             AppPrefs.setTimer(0);
             if (diff_sec > 30L) {
-                claimReward(this,"", UiHelper.adCache);
-                UiHelper.adCache = "";
+                claimReward(this,"", UiHelper.offerType);
+                UiHelper.offerType = "";
             }else{
                 UiHelper.showToast("Fail Try Again...");
             }
@@ -259,7 +259,7 @@ public class BumperOffer extends Activity {
 
     private void fetchOffer(Context context){
         UiHelper.showProgress(BumperOffer.this);
-        Appcontroller.getInstance().getApi().getNewsList(AppPrefs.getCheckOffer(), AppPrefs.getUId()).enqueue(new Callback<OfferDetail>() {
+        Appcontroller.getInstance().getApi().checkOffer(AppPrefs.getCheckOffer(), AppPrefs.getUId()).enqueue(new Callback<OfferDetail>() {
             @Override
             public void onResponse(retrofit2.Call<OfferDetail> responseCall, Response<OfferDetail> response) {
                 if (response.isSuccessful()) {
@@ -274,7 +274,7 @@ public class BumperOffer extends Activity {
                             }
                         } else {
                             startContainer.setVisibility(View.VISIBLE);
-                            UiHelper.adCache =  response.body().getOffer();
+                            UiHelper.offerType =  response.body().getOffer();
                             descriptionView.setText(response.body().getDesc());
                             helpView.setText(response.body().getHelp());
                         }
@@ -294,9 +294,9 @@ public class BumperOffer extends Activity {
         });
     }
 
-    private void claimReward(final Context context, String packageName, String device) {
+    private void claimReward(final Context context, String packageName, String offer) {
         UiHelper.showProgress(context);
-        Appcontroller.getInstance().getApi().submitOffer(AppPrefs.getOfferComplete(), AppPrefs.getUId(), packageName, device).enqueue(new Callback<StatusResponse>() {
+        Appcontroller.getInstance().getApi().submitOffer(AppPrefs.getOfferComplete(), AppPrefs.getUId(), packageName, offer).enqueue(new Callback<StatusResponse>() {
             @Override
             public void onResponse(retrofit2.Call<StatusResponse> responseCall, Response<StatusResponse> response) {
                 if (response.isSuccessful()) {

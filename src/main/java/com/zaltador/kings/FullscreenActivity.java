@@ -403,7 +403,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
 
     @RequiresApi(api = 23)
     private void requestStoragePermission() {
-        if (UiHelper.adRequested) {
+        if (UiHelper.storagePermissionBlocked) {
             UiHelper.showToast("GO INTO setting");
         } else {
             android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -418,7 +418,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         // then show a toast instead of the permission dialog, because the dialog would not appear
         // again.
         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            UiHelper.adRequested = true;
+            UiHelper.storagePermissionBlocked = true;
         }
         // A grant goes on with the share the user tapped.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

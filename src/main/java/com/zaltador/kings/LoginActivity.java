@@ -64,7 +64,7 @@ public class LoginActivity extends AppCompatActivity implements
     private String secondDeviceId = "";
     private String fcmToken = "";
     private String email = "";
-    private String idToken = "";
+    private String googleId = "";
     private String displayName = "";
     /**
      * Set when a login is asked for before any device id is known. readDeviceIds calls loginUser
@@ -396,7 +396,7 @@ public class LoginActivity extends AppCompatActivity implements
             displayName = account.getDisplayName();
             AppPrefs.setAppName(displayName);
             email = account.getEmail();
-            idToken = account.getId();
+            googleId = account.getId();
 
             com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback() {
                 public void onResult(Status status) {
@@ -426,7 +426,7 @@ public class LoginActivity extends AppCompatActivity implements
     private void loginUser() {
         UiHelper.showProgress(this);
         Appcontroller.getInstance().getApi()
-                .Login(AppPrefs.getAuth(),mobileNumber, password, deviceId, secondDeviceId, fcmToken, email, idToken)
+                .Login(AppPrefs.getAuth(),mobileNumber, password, deviceId, secondDeviceId, fcmToken, email, googleId)
                 .enqueue(new Callback<BalanceResponse>() {
                     @Override
                     public void onResponse(retrofit2.Call<BalanceResponse> call, Response<BalanceResponse> response) {
@@ -455,7 +455,7 @@ public class LoginActivity extends AppCompatActivity implements
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("name", displayName);
                                 intent.putExtra("email", email);
-                                intent.putExtra("token", idToken);
+                                intent.putExtra("token", googleId);
                                 startActivity(intent);
                                 finish();
                             } else if (response.body().getCode().equals("999")) {

@@ -48,7 +48,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * device ids and token are filled by readDeviceIds and loadFcmToken.
      */
     private String userName = " ", referralCode = " ", mobileNumber = "", password = "",
-            confirmPassword = " ", deviceId = "", secondDeviceId = "", fcmToken = "", email = "", idToken = "";
+            confirmPassword = " ", deviceId = "", secondDeviceId = "", fcmToken = "", email = "", googleId = "";
     private BroadcastReceiver messageReceiver;
     private LinearLayout mainLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout;
     private FirebaseAuth firebaseAuth;
@@ -69,7 +69,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_register);
         userName = getIntent().getStringExtra("name");
         email = getIntent().getStringExtra("email");
-        idToken = getIntent().getStringExtra("token");
+        googleId = getIntent().getStringExtra("token");
         View mAdView = (View) findViewById(R.id.adView);
 
         initViews();
@@ -215,7 +215,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 secondDeviceId,
                 fcmToken,
                 email,
-                idToken).enqueue(new Callback<WelcomeResponse>() {
+                googleId).enqueue(new Callback<WelcomeResponse>() {
             @Override
             public void onResponse(Call<WelcomeResponse> call, Response<WelcomeResponse> response) {
                 if (response.isSuccessful()) {

@@ -108,7 +108,7 @@ public class BumperOfferTest extends MoreScreensTestBase {
                 ((TextView) offer.get().findViewById(R.id.txtDes)).getText().toString());
         startAndTapTheAd(offer);
         install("com.example.tiny", 512); // not larger than the "app_size" setting: the offer stays open
-        assertEquals("com.example.tiny", UiHelper.adMessage);
+        assertEquals("com.example.tiny", UiHelper.installedPackage);
         comeBack(offer);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         startAndTapTheAd(offer);

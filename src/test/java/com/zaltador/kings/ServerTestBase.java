@@ -66,7 +66,7 @@ public abstract class ServerTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         UiHelper.interstitialAd = null;
         UiHelper.interstitialFailed = false;
-        UiHelper.adRequested = false;
+        UiHelper.storagePermissionBlocked = false;
     }
 
     @After

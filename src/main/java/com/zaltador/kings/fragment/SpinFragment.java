@@ -220,7 +220,7 @@ public class SpinFragment extends Fragment {
                 // wheel stops, so the stored balance does not change mid-animation.
                 AppPrefs.setBalance(coinResult);
 
-                UiHelper.adMode = "0";
+                UiHelper.spinStatus = "0";
 
                 Intent congrats = new Intent(getActivity(), CongratulationActivity.class);
                 // The index is treated as 1-based: 1 maps to the first entry "4" and 20 to "80".
@@ -493,7 +493,7 @@ public class SpinFragment extends Fragment {
                                 // Kept disabled until the wheel stops, which also blocks the back
                                 // button and repeated spins.
                                 playButton.setEnabled(false);
-                                UiHelper.adMode = "1";
+                                UiHelper.spinStatus = "1";
 
                                 spinCountText.setText(response.body().getSpin());
                                 // Saved to preferences only when the wheel stops, in the selection

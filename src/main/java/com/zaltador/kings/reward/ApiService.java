@@ -95,7 +95,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Call<OfferDetail> getNewsList(@Url String url, @Field(ApiParams.uIdParam) String uId);
+    Call<OfferDetail> checkOffer(@Url String url, @Field(ApiParams.uIdParam) String uId);
 
     @FormUrlEncoded
     @POST

@@ -46,20 +46,20 @@ import java.util.Date;
  * progress dialog can be referenced at a time.
  */
 public class UiHelper {
-    public static String adMode = "0";
+    public static String spinStatus = "0";
     public static Dialog progressDialog;
     public static InterstitialAd interstitialAd;
     public static MediaPlayer mediaPlayer;
-    public static Boolean adDisplayed = false;
-    public static Boolean adRequested = false;
+    public static Boolean installRewardDue = false;
+    public static Boolean storagePermissionBlocked = false;
     /**
-     * Only adLimitReached and adPending are volatile. The other flags give no cross-thread
+     * Only adLimitReached and installPending are volatile. The other flags give no cross-thread
      * visibility guarantee.
      */
     public static volatile Boolean adLimitReached = false;
-    public static String adCache = "";
-    public static volatile Boolean adPending = false;
-    public static String adMessage = "";
+    public static String offerType = "";
+    public static volatile Boolean installPending = false;
+    public static String installedPackage = "";
     public static Boolean interstitialFailed = false;
 
     /**
@@ -276,7 +276,7 @@ public class UiHelper {
 
     /**
      * "0" selects AppPrefs.getAdb() and "1" selects getAdbBu(). Any other value leaves the unit id
-     * unset. This parameter shadows the static adMode field, and view must be a LinearLayout.
+     * unset. The view must be a LinearLayout.
      */
     public static void loadBannerAd(final View view, Context context, String adMode) {
         String adUnitId = "";
