@@ -176,7 +176,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             if (adResult.equals("reward")) {
                 loadRewardAd();
             }
@@ -401,9 +401,9 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Fallback for when the video is late. a() shows the interstitial only while waitingForAd is
-     * true, so it never appears once the video has started. adResult is set so that c() sends the
-     * claim.
+     * Fallback for when the video is late. onAdLoaded shows the interstitial only while waitingForAd
+     * is true, so it never appears once the video has started. adResult is set so that onAdClosed
+     * sends the claim.
      */
     public void loadInterstitialAd(final Context context) {
         interstitialAd = new InterstitialAd(context);
@@ -429,7 +429,7 @@ public class CheckInActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Only the progress dialog is closed here. No claim is made.
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();

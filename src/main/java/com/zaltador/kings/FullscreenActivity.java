@@ -147,12 +147,12 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                 layout.addView(adView);
             }
         });
-        com.google.android.gms.ads.VideoOptions adRequest = new com.google.android.gms.ads.VideoOptions.Builder().build();
-        com.google.android.gms.ads.formats.NativeAdOptions adChoicesOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(adRequest).build();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
+        com.google.android.gms.ads.formats.NativeAdOptions adChoicesOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adChoicesOptions);
         builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
@@ -256,7 +256,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         }
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override

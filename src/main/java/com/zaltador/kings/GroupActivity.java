@@ -123,9 +123,9 @@ public class GroupActivity extends AppCompatActivity implements View.OnClickList
                         // Any status other than "true" leaves groupList as it was. On the first
                         // load that is null, so the empty layout is shown.
                         if (response.body().getStatus().equals("true")) {
-                            List<UserSummary> status = response.body().getData();
+                            List<UserSummary> members = response.body().getData();
                             groupList = new ArrayList<>();
-                            for (int i = 0; i < status.size(); i++) {
+                            for (int i = 0; i < members.size(); i++) {
                                 String userName = response.body().getData().get(i).getUserName();
                                 String userCount = response.body().getData().get(i).getUserCount();
 

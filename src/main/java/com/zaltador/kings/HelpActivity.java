@@ -100,12 +100,12 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
 
                     if (response.body().getStatus().equals("true")) {
 
-                        List<StatusMessage> status = response.body().getData();
+                        List<StatusMessage> messages = response.body().getData();
                         // Replaced wholesale on each "true" response, with rows kept in the order
                         // the server returns them.
                         helpList = new ArrayList<>();
 
-                        for (int i = 0; i < status.size(); i++) {
+                        for (int i = 0; i < messages.size(); i++) {
                             String status_id = response.body().getData().get(i).getStatus();
                             String status_msg = response.body().getData().get(i).getMessage();
 

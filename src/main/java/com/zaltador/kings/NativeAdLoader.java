@@ -73,8 +73,8 @@ public class NativeAdLoader {
     }
 
     private static void populateAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView, LinearLayout nativeAdLayout) {
-        VideoController mediaContent = ad.getVideoController();
-        mediaContent.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+        VideoController videoController = ad.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void onVideoEnd() {
                 super.onVideoEnd();
@@ -86,7 +86,7 @@ public class NativeAdLoader {
 
         // Exactly one of the media view and the image view stays visible. Without video content,
         // the first supplied image is shown if there is one.
-        if (mediaContent.hasVideoContent()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {

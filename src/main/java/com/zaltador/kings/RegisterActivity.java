@@ -287,14 +287,14 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(secondDeviceId)) {
 
                 try {
-                    TelephonyManager deviceIdentifier = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
+                    TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                     try {
                         //if device has dual sim
-                        if (deviceIdentifier.getPhoneCount() == 2) {
-                            deviceId = deviceIdentifier.getDeviceId(0);
-                            secondDeviceId = deviceIdentifier.getDeviceId(1);
+                        if (telephonyManager.getPhoneCount() == 2) {
+                            deviceId = telephonyManager.getDeviceId(0);
+                            secondDeviceId = telephonyManager.getDeviceId(1);
                         } else {
-                            deviceId = deviceIdentifier.getDeviceId(0);
+                            deviceId = telephonyManager.getDeviceId(0);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -91,9 +91,9 @@ public class TelegramActivity extends AppCompatActivity implements View.OnClickL
         if(waitingForTelegram)
         {
             waitingForTelegram = false;
-            long startSeconds = AppPrefs.getTelegramTimer();
-            long nowSeconds = Calendar.getInstance().getTimeInMillis();
-            long diff = (nowSeconds - startSeconds)/1000;
+            long startMillis = AppPrefs.getTelegramTimer();
+            long nowMillis = Calendar.getInstance().getTimeInMillis();
+            long diff = (nowMillis - startMillis)/1000;
             AppPrefs.setTelegramTimer(0);
             // Reward only when the user stayed in Telegram for more than five seconds.
             if( diff > 5)

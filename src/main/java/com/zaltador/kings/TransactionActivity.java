@@ -87,15 +87,15 @@ public class TransactionActivity extends AppCompatActivity {
 
 
     /**
-     * The request is keyed by the file name and user id held in AppPrefs. The progress indicator
+     * The request goes to the endpoint path and user id held in AppPrefs. The progress indicator
      * is hidden whether the call succeeds, returns an error response or fails.
      */
     private void loadTransactions() {
         com.zaltador.kings.util.UiHelper.showProgress(this);
-        String getFileName = com.zaltador.kings.util.AppPrefs.getWithdrawalArray();
+        String url = com.zaltador.kings.util.AppPrefs.getWithdrawalArray();
         String uid = com.zaltador.kings.util.AppPrefs.getUId();
 
-        Appcontroller.getInstance().getApi().getWithdrawalHistory(getFileName, uid).enqueue(new Callback<WithdrawalHistoryResponse>() {
+        Appcontroller.getInstance().getApi().getWithdrawalHistory(url, uid).enqueue(new Callback<WithdrawalHistoryResponse>() {
 
             @Override
             public void onResponse(Call<WithdrawalHistoryResponse> call, Response<WithdrawalHistoryResponse> response) {

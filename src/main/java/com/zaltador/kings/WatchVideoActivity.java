@@ -61,9 +61,9 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
         setContentView(R.layout.fragment_watch_video);
 
-        LinearLayout la = findViewById(R.id.banner1);
+        LinearLayout bannerLayout = findViewById(R.id.banner1);
 
-        com.zaltador.kings.util.UiHelper.loadBannerAd(la, getApplicationContext(), "1");
+        com.zaltador.kings.util.UiHelper.loadBannerAd(bannerLayout, getApplicationContext(), "1");
 
         if (Build.VERSION.SDK_INT >= 21) {
             int colorFrom = getWindow().getStatusBarColor();

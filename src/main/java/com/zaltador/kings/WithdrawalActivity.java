@@ -168,16 +168,16 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The coin value sent comes from AppPrefs, not from the intent extra shown on screen. amount,
-     * mobile and email come from this activity's fields. The status parameter hides the field of
+     * The endpoint path comes from AppPrefs; amount, mobile and email come from this activity's
+     * fields. The status parameter hides the field of
      * the same name.
      */
     private void requestWithdrawal(String payWith, String status) {
         com.zaltador.kings.util.UiHelper.showProgress(this);
 
-        String coin = com.zaltador.kings.util.AppPrefs.getWithdrawalCoin();
+        String url = com.zaltador.kings.util.AppPrefs.getWithdrawalCoin();
         String uid = com.zaltador.kings.util.AppPrefs.getUId();
-        Appcontroller.getInstance().getApi().withdraw(coin, uid, mobile, amount, email, payWith, status).enqueue(new Callback<StatusResult>() {
+        Appcontroller.getInstance().getApi().withdraw(url, uid, mobile, amount, email, payWith, status).enqueue(new Callback<StatusResult>() {
             @Override
             public void onResponse(Call<StatusResult> call, Response<StatusResult> response) {
                 com.zaltador.kings.util.UiHelper.hideProgress();

@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Random random = new Random();
             // Random id from 1000 to 9998 (nextInt(8999) gives 0..8998), so each message usually
             // gets its own tray entry instead of replacing the previous one.
-            int m = random.nextInt(8999) + 1000;
+            int notificationId = random.nextInt(8999) + 1000;
 
             try {
 
@@ -131,8 +131,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 .setPriority(0)
                                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
                                 .build();
-                // Same random id m as the pre-O branch.
-                mNotifyMgr.notify(m, notification);
+                // Same random id as the pre-O branch.
+                mNotifyMgr.notify(notificationId, notification);
 
             } else {
                 // Pre-O path: there is no channel, and sound and vibration come from the defaults
@@ -149,12 +149,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(body);
 
-                Notification n = builder.build();
+                Notification notification = builder.build();
 
                 // The defaults are OR-ed in, so flags already set by the builder are kept.
-                n.defaults |= Notification.DEFAULT_VIBRATE;
-                n.defaults |= Notification.DEFAULT_SOUND;
-                mNotifyMgr.notify(m, n);
+                notification.defaults |= Notification.DEFAULT_VIBRATE;
+                notification.defaults |= Notification.DEFAULT_SOUND;
+                mNotifyMgr.notify(notificationId, notification);
             }
         }
     }

@@ -37,7 +37,7 @@ import java.util.List;
 
 public class NotificationUtils {
 
-	private static String TAG = "b";
+	private static String TAG = NotificationUtils.class.getSimpleName();
 
 	private Context context;
 

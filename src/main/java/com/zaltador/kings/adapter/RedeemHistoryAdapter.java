@@ -102,7 +102,7 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
 
                     // Both values are parsed as integers at click time, so a non-numeric balance
                     // or coin string throws NumberFormatException here.
@@ -219,7 +219,7 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         tvok.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dialog.dismiss();
             }
         });

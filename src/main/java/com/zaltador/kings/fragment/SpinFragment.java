@@ -367,7 +367,7 @@ public class SpinFragment extends Fragment {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 // Load failures are retried only while a spin is pending; the code sets no retry
                 // limit.
                 if (pendingAction.equals("spin")) {

@@ -160,9 +160,9 @@ public class WalletFragment extends Fragment {
                                     }
                                 }
 
-                                LinearLayoutManager playoutLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                                 transactionList.setHasFixedSize(true);
-                                transactionList.setLayoutManager(playoutLayoutManager);
+                                transactionList.setLayoutManager(layoutManager);
 
                                 transactionAdapter = new RedeemHistoryAdapter(getActivity(), transactions, 1);
                                 transactionList.setAdapter(transactionAdapter);

@@ -106,11 +106,8 @@ public class AppPrefs {
         return getPrefs().getString(telegramKey, "");
     }
 
-    /**
-     * Whatever the parameter is called, the value is stored under appNameKey.
-     */
-    public static void setAppName(String forceUpdate) {
-        getPrefs().edit().putString(appNameKey, forceUpdate).commit();
+    public static void setAppName(String appName) {
+        getPrefs().edit().putString(appNameKey, appName).commit();
     }
 
     public static String getAppName() {
@@ -193,11 +190,8 @@ public class AppPrefs {
         return getPrefs().getLong(telegramTimerKey, 0);
     }
 
-    /**
-     * Whatever the parameter is called, the value is stored under rateUsKey.
-     */
-    public static void setRateUs(String telegramMsg) {
-        getPrefs().edit().putString(rateUsKey, telegramMsg).commit();
+    public static void setRateUs(String rateUs) {
+        getPrefs().edit().putString(rateUsKey, rateUs).commit();
     }
 
     public static String getRateUs() {
@@ -283,28 +277,24 @@ public class AppPrefs {
         return getPrefs().getString(shareMsgKey, "");
     }
 
-    /**
-     * Despite the parameter name, the three rate-us setters write to rate_us_1, rate_us_2 and
-     * rate_us_3.
-     */
-    public static void setRateUs1(String telegramLink) {
-        getPrefs().edit().putString(rateUs1Key, telegramLink).commit();
+    public static void setRateUs1(String rateUs1) {
+        getPrefs().edit().putString(rateUs1Key, rateUs1).commit();
     }
 
     public static String getRateUs1() {
         return getPrefs().getString(rateUs1Key, "");
     }
 
-    public static void setRateUs2(String telegramLink) {
-        getPrefs().edit().putString(rateUs2Key, telegramLink).commit();
+    public static void setRateUs2(String rateUs2) {
+        getPrefs().edit().putString(rateUs2Key, rateUs2).commit();
     }
 
     public static String getRateUs2() {
         return getPrefs().getString(rateUs2Key, "");
     }
 
-    public static void setRateUs3(String telegramLink) {
-        getPrefs().edit().putString(rateUs3Key, telegramLink).commit();
+    public static void setRateUs3(String rateUs3) {
+        getPrefs().edit().putString(rateUs3Key, rateUs3).commit();
     }
 
     public static String getRateUs3() {
@@ -394,8 +384,8 @@ public class AppPrefs {
     /**
      * The value is stored under appIdKey.
      */
-    public static void setAppId(String asetAppId) {
-        getPrefs().edit().putString(appIdKey, asetAppId).commit();
+    public static void setAppId(String appId) {
+        getPrefs().edit().putString(appIdKey, appId).commit();
     }
 
     public static String getAppId() {
@@ -438,11 +428,10 @@ public class AppPrefs {
     }
 
     /**
-     * Despite the parameter name, this writes the adn key, not adf. UiHelper.loadNativeAd reads it
-     * as the native ad unit id.
+     * UiHelper.loadNativeAd reads it as the native ad unit id.
      */
-    public static void setAdn(String adf) {
-        getPrefs().edit().putString(adnKey, adf).commit();
+    public static void setAdn(String adn) {
+        getPrefs().edit().putString(adnKey, adn).commit();
     }
 
     public static String getAdn() {
@@ -513,11 +502,8 @@ public class AppPrefs {
         return getPrefs().getString(withdrawalCoinKey, "");
     }
 
-    /**
-     * Despite the parameter name, this writes withdrawalArrayKey, not withdrawalCoinKey.
-     */
-    public static void setWithdrawalArray(String withdrawalCoin) {
-        getPrefs().edit().putString(withdrawalArrayKey, withdrawalCoin).commit();
+    public static void setWithdrawalArray(String withdrawalArray) {
+        getPrefs().edit().putString(withdrawalArrayKey, withdrawalArray).commit();
     }
 
     public static String getWithdrawalArray() {
@@ -586,8 +572,8 @@ public class AppPrefs {
         return getPrefs().getLong(timerKey, 0);
     }
 
-    public static void setAppSize(String aSize) {
-        getPrefs().edit().putString(appSizeKey, aSize).commit();
+    public static void setAppSize(String appSize) {
+        getPrefs().edit().putString(appSizeKey, appSize).commit();
     }
 
     /**
@@ -614,8 +600,8 @@ public class AppPrefs {
      * UiHelper.resetDailyCounterIfNeeded stores a "yyyyMMdd" string here. A different stored
      * string is what triggers the daily reset.
      */
-    public static void setDate(String contactID) {
-        getPrefs().edit().putString(dateKey, contactID).commit();
+    public static void setDate(String date) {
+        getPrefs().edit().putString(dateKey, date).commit();
     }
 
     public static String getDate() {
@@ -626,8 +612,8 @@ public class AppPrefs {
      * Daily click counter. UiHelper.resetDailyCounterIfNeeded sets it back to 0 when the day
      * changes.
      */
-    public static void setCClick(int cc) {
-        getPrefs().edit().putInt(cClickKey, cc).commit();
+    public static void setCClick(int clickCount) {
+        getPrefs().edit().putInt(cClickKey, clickCount).commit();
     }
 
     /**
@@ -637,16 +623,16 @@ public class AppPrefs {
         return getPrefs().getInt(cClickKey, 0);
     }
 
-    public static void setCheckOffer(String cc) {
-        getPrefs().edit().putString(checkOfferKey, cc).commit();
+    public static void setCheckOffer(String checkOffer) {
+        getPrefs().edit().putString(checkOfferKey, checkOffer).commit();
     }
 
     public static String getCheckOffer() {
         return getPrefs().getString(checkOfferKey, "");
     }
 
-    public static void setOfferComplete(String cc) {
-        getPrefs().edit().putString(offerCompleteKey, cc).commit();
+    public static void setOfferComplete(String offerComplete) {
+        getPrefs().edit().putString(offerCompleteKey, offerComplete).commit();
     }
 
     public static String getOfferComplete() {

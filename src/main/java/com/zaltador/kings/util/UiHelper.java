@@ -138,8 +138,8 @@ public class UiHelper {
                 NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 boolean mobileA = false, wifiA = false;
                 mobileA = (mobile != null) ? mobile.isAvailable() : false;
-                boolean na = (wifi != null) ? !wifi.isAvailable() : true;
-                if (na && !mobileA) {
+                boolean wifiUnavailable = (wifi != null) ? !wifi.isAvailable() : true;
+                if (wifiUnavailable && !mobileA) {
                     mobileA = false;
                     wifiA = false;
                 } else {
@@ -442,13 +442,13 @@ public class UiHelper {
     }
 
     /**
-     * outputDate must be epoch milliseconds as a decimal string. Anything else makes
+     * millis must be epoch milliseconds as a decimal string. Anything else makes
      * Long.parseLong throw NumberFormatException. The output uses the device's default time zone.
      */
-    public static String formatDate(String outputDate, String pattern) {
+    public static String formatDate(String millis, String pattern) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(Long.parseLong(outputDate));
+        calendar.setTimeInMillis(Long.parseLong(millis));
         return simpleDateFormat.format(calendar.getTime());
     }
 
