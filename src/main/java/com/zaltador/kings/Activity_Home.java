@@ -21,12 +21,10 @@ public class Activity_Home extends AppCompatActivity {
         UiHelper.spinStatus = "0";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ObjectAnimator statusAnimator = null;
-
             int originColor = getWindow().getStatusBarColor();
             int targetColor = android.support.v4.content.ContextCompat.getColor(Activity_Home.this, R.color.status_bar);
-            statusAnimator = ObjectAnimator.ofArgb(getWindow(), "statusBarColor",
-                    new int[]{originColor, targetColor});
+            ObjectAnimator statusAnimator = ObjectAnimator.ofArgb(getWindow(), "statusBarColor",
+                    originColor, targetColor);
             statusAnimator.start();
         }
 

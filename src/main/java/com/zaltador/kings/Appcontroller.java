@@ -46,7 +46,7 @@ public class Appcontroller extends Application {
                 .build();
 
         com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext())
-                .threadPriority(3)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
@@ -64,7 +64,7 @@ public class Appcontroller extends Application {
     }
 
     public Appcontroller() {
-        this.instance = this;
+        instance = this;
     }
 
     public static synchronized Appcontroller getInstance() {

@@ -120,10 +120,6 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         fileName = getIntent().getStringExtra("filename");
         count = getIntent().getStringExtra("count");
         actionBarShown = true;
-        String root = Environment.getExternalStorageDirectory() + "/"
-                + getString(R.string.app_name) + "/";
-        String file1 = root + fileName;
-        File checkFile = new File(file1);
 
         videoPlayer.setSource(Uri.parse(videoUrl));
         // This must resolve to the same folder and name that downloadIfMissing checks and
@@ -285,8 +281,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
 
     // Ticks once per second until the countdown passes zero, then requests the reward once.
     private void startCountdown() {
-        Handler handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             @SuppressLint("NewApi")
             public void run() {
@@ -296,7 +291,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     progressBar.setProgress(countdown);
                     if (countdown != 0) {
-                        countdownText.setText("" + String.valueOf(countdown));
+                        countdownText.setText(String.valueOf(countdown));
                     }
                     countdown--;
                     if (countdown == -1) {
@@ -370,8 +365,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     private void downloadIfMissing() {
         String root = Environment.getExternalStorageDirectory() + "/"
                 + getString(R.string.app_name) + "/";
-        String file1 = root + fileName;
-        File checkFile = new File(file1);
+        File checkFile = new File(root + fileName);
         // An existing file is shared without downloading again, but only when its canonical path
         // lies inside the app folder.
         if (checkFile.exists() && isInsideFolder(new File(root), checkFile)) {
@@ -465,8 +459,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         progressBar.setMax(Integer.valueOf(AppPrefs.getSec()));
         Resources res = getResources();
         Drawable drawable = res.getDrawable(R.drawable.circular);
-        Drawable drawable1 = res.getDrawable(R.drawable.circular);
-        progressBar.setProgressDrawable(drawable1);
+        progressBar.setProgressDrawable(drawable);
         // This must be assigned before setupBanner and loadNativeAd run, because both use it as
         // their context.
         activity = this;
@@ -695,8 +688,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        // Integer math gives 300 * 1 / 3 = 100 ms after creation.
-        scheduleHide(UI_ANIMATION_DELAY * 1 / 3);
+        scheduleHide(UI_ANIMATION_DELAY / 3);
     }
 
     private void hideActionBar() {

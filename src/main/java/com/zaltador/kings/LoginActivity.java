@@ -29,7 +29,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -320,7 +319,7 @@ public class LoginActivity extends AppCompatActivity implements
     public void onClick(View v) {
 
 
-        if ((v.getId()) == R.id.btn_signingoogle) {
+        if (v.getId() == R.id.btn_signingoogle) {
             if (UiHelper.checkNetwork(this, true)) {
                 startGoogleSignIn();
             }
@@ -398,14 +397,10 @@ public class LoginActivity extends AppCompatActivity implements
             email = account.getEmail();
             googleId = account.getId();
 
-            com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback() {
+            com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
+                @Override
                 public void onResult(Status status) {
 
-                }
-
-                @Override
-                public void onResult(Result status) {
-                    onResult((Status) status);
                 }
             });
             if (TextUtils.isEmpty(deviceId) && TextUtils.isEmpty(secondDeviceId)) {

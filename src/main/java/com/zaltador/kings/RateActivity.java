@@ -45,7 +45,7 @@ public class RateActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rate);
         // ObjectAnimator.ofArgb and Window.getStatusBarColor exist from API 21, hence the guard.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarColor = getWindow().getStatusBarColor();
             int statusColor = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator colorAnim = ObjectAnimator.ofArgb(getWindow(), "statusBarColor", statusBarColor,

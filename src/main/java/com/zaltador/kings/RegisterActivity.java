@@ -70,11 +70,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         userName = getIntent().getStringExtra("name");
         email = getIntent().getStringExtra("email");
         googleId = getIntent().getStringExtra("token");
-        View mAdView = (View) findViewById(R.id.adView);
 
         initViews();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarColor = getWindow().getStatusBarColor();
             int statusColor = android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator colorAnim = ObjectAnimator.ofArgb(getWindow(), "statusBarColor", statusBarColor,

@@ -77,7 +77,7 @@ public class TransactionActivity extends AppCompatActivity {
 
         // getStatusBarColor and ObjectAnimator.ofArgb exist only from API 21, so older devices
         // keep their default status bar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int colorFrom = getWindow().getStatusBarColor();
             int colorTo = ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", colorFrom, colorTo).start();

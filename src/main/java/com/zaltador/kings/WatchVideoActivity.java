@@ -65,7 +65,7 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
 
         com.zaltador.kings.util.UiHelper.loadBannerAd(bannerLayout, getApplicationContext(), "1");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int colorFrom = getWindow().getStatusBarColor();
             int colorTo = ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", colorFrom, colorTo).start();
@@ -202,8 +202,6 @@ public class WatchVideoActivity extends AppCompatActivity implements View.OnClic
                         try {
                             int dataSize = videos.size();
                             videos.addAll(videoItems);
-                            int itemLenght = videoItems.size();
-                            int totalItemLength = itemLenght + (itemLenght / 4);
                             for (int i = dataSize; i < videos.size(); i++) {
                                 if (i % 4 == 0) {
                                     videos.add(i, new VideoItem());

@@ -89,7 +89,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         backButton = (ImageView) findViewById(R.id.iv_back);
         nativeAdLayout = (LinearLayout) findViewById(R.id.llnative);
         bannerLayout = (LinearLayout) findViewById(R.id.ll_banner);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int colorFrom = getWindow().getStatusBarColor();
             int colorTo = ContextCompat.getColor(this, R.color.status_bar);
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", colorFrom, colorTo).start();

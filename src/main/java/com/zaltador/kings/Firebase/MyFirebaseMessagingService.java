@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     resultIntent = new Intent(getApplicationContext(), LoginActivity.class);
                 } else if (code.equals("1")) {
                     resultIntent = new Intent(getApplicationContext(), NotificationActivity.class);
-                } else if (remoteMessage.getData().get("code").equals("2")) {
+                } else if (code.equals("2")) {
                     resultIntent = new Intent(getApplicationContext(), HelpActivity.class);
                 } else if (code.equals("3")) {
                     resultIntent = new Intent(getApplicationContext(), TransactionActivity.class);
@@ -122,13 +122,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 Notification notification =
                         new NotificationCompat.Builder(this, channelId)
-                                .setContentTitle((CharSequence) getString(R.string.app_name))
+                                .setContentTitle(getString(R.string.app_name))
                                 .setAutoCancel(true)
-                                .setContentText((CharSequence) body)
+                                .setContentText(body)
                                 .setSmallIcon(R.drawable.noti)
                                 .setColor(this.getResources().getColor(R.color.colorAccent))
                                 .setContentIntent(resultPendingIntent)
-                                .setPriority(0)
+                                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
                                 .build();
                 // Same random id as the pre-O branch.

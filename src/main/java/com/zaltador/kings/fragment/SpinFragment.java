@@ -543,8 +543,6 @@ public class SpinFragment extends Fragment {
         badLuckDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         badLuckDialog.setCanceledOnTouchOutside(false);
 
-        LinearLayout mainLayout = (LinearLayout) badLuckDialog.findViewById(R.id.ll_maindialogue);
-        TextView messageText = (TextView) badLuckDialog.findViewById(R.id.tv_msg);
         TextView watchButton = (TextView) badLuckDialog.findViewById(R.id.tv_watch);
         TextView laterButton = (TextView) badLuckDialog.findViewById(R.id.tv_latter);
 

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zaltador.kings.Activity_Home;
 import com.zaltador.kings.Appcontroller;
 import com.zaltador.kings.R;
 import com.zaltador.kings.TransactionActivity;
@@ -96,7 +95,7 @@ public class WalletFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (v == backButton) {
-                    ((Activity_Home) getActivity()).finish();
+                    getActivity().finish();
                 }
             }
         });
