@@ -28,8 +28,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         sendRegistrationToServer(refreshedToken);
 
-        // Listeners for REGISTRATION_COMPLETE must read the value from the "token" extra; renaming
-        // either side breaks them.
+        // The broadcast carries the token in its "token" extra.
         Intent registrationComplete = new Intent(FirebaseConstants.REGISTRATION_COMPLETE);
         registrationComplete.putExtra("token", refreshedToken);
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);

@@ -186,7 +186,7 @@ public class NotificationUtils {
 			e.printStackTrace();
 			return null;
 		} finally {
-			// Closes the stream and the connection, whether the image came or not.
+			// Disconnects, whether the image came or not.
 			if (connection != null) {
 				connection.disconnect();
 			}
